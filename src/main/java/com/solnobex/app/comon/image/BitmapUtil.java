@@ -1,0 +1,39 @@
+package com.solnobex.app.comon.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.solnobex.app.comon.CornerTransform;
+
+/**
+ * Image loading through Glide. The url may be a web address or a local file path.
+ */
+public class BitmapUtil {
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * The placeholder shows while loading and stays when the load fails.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    public static void asTransformationImage(Context context, String url, ImageView imageView, CornerTransform transform, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).transform(transform).into(imageView);
+    }
+
+    /**
+     * Paired with resumeRequests, e.g. while a list is dragged.
+     */
+    public static void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    public static void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+}
