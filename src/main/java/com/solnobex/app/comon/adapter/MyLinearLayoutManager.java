@@ -16,7 +16,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 
     /**
      * Vertical scroll offset in px, 0 at the top. Rows above the first visible one are counted at
-     * its height.
+     * its height, dividers included.
      */
     public int getScrollY() {
         int position = findFirstVisibleItemPosition();
@@ -24,6 +24,6 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         if (firstView == null) {
             return 0;
         }
-        return position * firstView.getHeight() - firstView.getTop();
+        return position * getDecoratedMeasuredHeight(firstView) - getDecoratedTop(firstView);
     }
 }
