@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Extras (all optional but imagePickType): imagePickType (ImagePickType), maxNum (MULTI), cachePath
+ * Extras: imagePickType (ImagePickType; SINGLE when absent), maxNum (MULTI), cachePath
  * (where crops and camera pictures are written; default the external cache dir), cutImageFlag with
  * aspectX, aspectY, outputX, outputY (crop, SINGLE only). Result: an ArrayList of ImageBean under
  * "ImageBeans".
