@@ -78,6 +78,7 @@ public final class StubServer {
         new Letters(db).routes(this);
         new Feed(db).routes(this);
         new Campaigns(db).routes(this);
+        new Money(db).routes(this);
     }
 
     /** Starts a server on 127.0.0.1 at the port, or at a free one for 0. */
