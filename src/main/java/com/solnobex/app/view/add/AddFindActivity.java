@@ -2,7 +2,7 @@ package com.solnobex.app.view.add;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -61,7 +61,7 @@ public class AddFindActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_send_production);
+        setContentView(R.layout.activity_add_find);
         ButterKnife.bind(this);
         showStatusBar = true;
         setTitle("发布", true, true);
@@ -136,6 +136,7 @@ public class AddFindActivity extends BaseActivity {
         customerGradientDrawable.setColor(ContextCompat.getColor(this, R.color.XKColorWhite));
         customerGradientDrawable.setCornerRadius(DensityUtils.dp2px(5));
         llEdit.setBackground(customerGradientDrawable);
+        selectImgeAdapter = new SendSelectImgeAdapter(this, llEdit, 9);
     }
 
 

@@ -3,7 +3,7 @@ package com.solnobex.app.view.me;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -170,7 +170,7 @@ public class CashActivity extends BaseActivity {
         requestParams.put("mobile", UserPrefs.get(this).getSaveMermberMobile());
 
         showRequestWaiting();
-        RequestOK.getIndexWithDraw(requestParams, new RequestCallback() {
+        RequestOK.getSourcesWithDraw(requestParams, new RequestCallback() {
             @Override
             public void onError(Exception e) {
                 tryHideRequestWaiting();
@@ -197,7 +197,7 @@ public class CashActivity extends BaseActivity {
      * Errors are ignored here; mobile simply stays unset.
      */
     public void getUserMobile() {
-        RequestOK.getUserMobile(new RequestCallback() {
+        RequestOK.getUserUsersMe(new RequestParams(), new RequestCallback() {
             @Override
             public void onError(Exception e) {
 

@@ -1,8 +1,8 @@
 package com.solnobex.app.view.me;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -57,7 +57,7 @@ public class CashRecordActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("page_size", civMessage.getPageSize());
         requestParams.put("page_num", civMessage.getPage());
-        RequestOK.getWithdrawlog(requestParams, new RequestCallback() {
+        RequestOK.getSourcesWithDrawHistory(requestParams, new RequestCallback() {
             @Override
             public void onError(Exception e) {
                 // Stop the refresh or load-more indicator even on failure, so it does not spin

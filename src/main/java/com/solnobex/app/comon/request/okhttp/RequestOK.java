@@ -128,6 +128,10 @@ public class RequestOK {
         HttpRequest.getInstance().put(false, CommonConfig.SERVICE2 + user, url_name, files, params, callback);
     }
 
+    public static void getIndexPublish(RequestParams params, List<String> url_name, List<File> files, RequestCallback callback) {
+        HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "moments/post", url_name, files, params, callback);
+    }
+
     public static void getJDPromotionLink(RequestParams params, RequestCallback callback) {
         HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "click/get-jd-promotion-link/", params, callback);
     }
