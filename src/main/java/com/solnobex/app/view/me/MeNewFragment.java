@@ -153,7 +153,7 @@ public class MeNewFragment extends BaseFragment {
         }
     }
 
-    private void getSourcesAccountingInfo() {
+    public void getSourcesAccountingInfo() {
         RequestOK.getSourcesAccountingInfo(new RequestParams(), new RequestCallback() {
             @Override
             public void onResponse(String result) {
@@ -216,7 +216,7 @@ public class MeNewFragment extends BaseFragment {
     /**
      * 用户信息获取
      */
-    private void getUserUsersMe() {
+    public void getUserUsersMe() {
         RequestOK.getUserUsersMe(new RequestParams(), new RequestCallback() {
             @Override
             public void onResponse(String result) {
