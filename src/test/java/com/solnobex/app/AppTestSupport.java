@@ -1,0 +1,115 @@
+package com.solnobex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.StubServer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solnobex.app.comon.constants.CommonConfig;
+import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Base of the app's tests: a fresh replacement server per test with CommonConfig.SERVICE2 pointed
+ * at it, signing a phone number in, waiting for answers on the main looper, following started
+ * activities.
+ */
+public abstract class AppTestSupport {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        // UserPrefs keeps its first context for good; a new test has a new application.
+        UserPrefs.userPrefs = null;
+        server = StubServer.start(0);
+        CommonConfig.SERVICE2 = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Signs the phone number in through the server (user/codes/, its SMS code, user/phone-login/)
+     * and saves what LoginActivity saves. A nick name completes the profile, so the user no longer
+     * needs to register; null leaves it a new user.
+     */
+    protected void signIn(String mobile, String nickName) {
+        call("POST", "user/codes/", Map.of("mobile", mobile, "operation", "1"), "");
+        JsonObject result = call("POST", "user/phone-login/", Map.of("mobile", mobile, "otp", server.smsCode(mobile)), "")
+                .getAsJsonObject("result");
+        String token = result.get("token").getAsString();
+        if (nickName != null) {
+            call("PUT", "user/users/me/", Map.of("nick_name", nickName), token);
+        }
+        UserPrefs prefs = UserPrefs.get(RuntimeEnvironment.getApplication());
+        prefs.setSolnobexId(result.get("solnobex_id").getAsString());
+        prefs.setSaveToken(token);
+        prefs.setUserId(result.get("id").getAsString());
+        prefs.setSaveMermberMobile(mobile);
+    }
+
+    private JsonObject call(String method, String path, Map<String, String> params, String token) {
+        Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
+                .method(method, RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper (where the app's answers arrive) until the condition holds; fails after
+     * 10 s.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still waiting after 10 s");
+            }
+            Thread.yield();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * The activity the given one started last, created and resumed; null if it started none.
+     */
+    protected static Activity follow(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
