@@ -119,4 +119,15 @@ public abstract class AppTestSupport {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * ButterKnife drops a click until a main-looper post re-enables clicks; a test that ends
+     * before that post runs would leave every later test's clicks dropped.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 }
