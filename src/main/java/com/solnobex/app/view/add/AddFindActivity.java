@@ -113,7 +113,7 @@ public class AddFindActivity extends BaseActivity {
                 // Success and failure both post FIND_REFRESHED and close the screen; only the
                 // toast text comes from the server. On a network error (onError) the screen stays
                 // open with its input intact.
-                if (TextUtils.equals(CommonConfig.SERVER_SUCCESS, result.code)) {
+                if (result.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     selectImgeAdapter.setImageUrls(new ArrayList<>(), 9);
                     cetEditContent.setText("");
                     CustomToast.show(AddFindActivity.this, result.message);

@@ -524,7 +524,7 @@ public class FindFragment extends BaseFragment {
     }
 
     /**
-     * 收集背景图片文件
+     * 上传背景图片文件
      */
     public void getSetBackGroud(String picFile) {
         RequestParams params = new RequestParams();
@@ -537,6 +537,8 @@ public class FindFragment extends BaseFragment {
                 fileList.add(fille);
             }
         }
+        baseActivity.showRequestWaiting();
+        RequestOK.getUserInfoPut2(params, UserPrefs.get(getActivity()).getUserId(), keyList, fileList, new SetBackGroudCallBack());
     }
 
     /**
@@ -686,9 +688,8 @@ public class FindFragment extends BaseFragment {
             baseActivity.tryHideRequestWaiting();
             Print.e("SetBackGroudCallBack response", response);
             BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
-            // This callback checks code against SERVER_SUCCESS, while the others check
-            // status_code. Only a match reloads the background.
-            if (TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+            // Only a success reloads the background.
+            if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                 getBackground();
             }
             showMessage(baseResult.message);

@@ -90,10 +90,7 @@ public class SearchFindActivity extends BaseActivity {
             public void onResponse(String response) {
                 tryHideRequestWaiting();
                 BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
-                // This response uses the string code field. DelRplClickBack checks the numeric
-                // status_code instead, so each endpoint must be matched against its own success
-                // constant.
-                if (TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+                if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     CustomToast.show(SearchFindActivity.this, baseResult.message);
                 }
                 // Any parsed response triggers a refresh, success or not; onError leaves the list
@@ -271,7 +268,7 @@ public class SearchFindActivity extends BaseActivity {
             tryHideRequestWaiting();
             BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
             // Only failures show a toast; success stays silent.
-            if (!TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+            if (baseResult.status_code != CommonConfig.NEW_SERVER_SUCCESS) {
                 CustomToast.show(SearchFindActivity.this, baseResult.message);
             }
         }
@@ -289,7 +286,7 @@ public class SearchFindActivity extends BaseActivity {
             tryHideRequestWaiting();
             BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
             // The message is shown either way, and only success triggers a refresh.
-            if (TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+            if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                 customerRecyclerView.refreshing(true);
                 CustomToast.show(SearchFindActivity.this, baseResult.message);
             } else {

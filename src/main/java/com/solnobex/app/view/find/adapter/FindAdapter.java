@@ -141,6 +141,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     ImageView imgHead = (ImageView) holder.getView(R.id.iv_avatar);
                     RelativeLayout rlImageHead = (RelativeLayout) holder.getView(R.id.rl_avatar);
                     ImageView iv_head = (ImageView) holder.getView(R.id.iv_head);
+                    iv_head.setOnClickListener(new DeleteMessageClick("", position));
                     // With no background image, a flat colour fills the header and the note
                     // inviting a tap is shown.
                     if (!TextUtils.isEmpty(bigImg)) {
@@ -594,6 +595,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 dialog.setSendContent(new ChangeBgDialog.SelectImg() {
                     @Override
                     public void selectImgBack() {
+                        clickLabel.delContent(rel_id);
                     }
 
                     @Override

@@ -1,0 +1,313 @@
+package com.solnobex.app.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solnobex.app.AppTestSupport;
+import com.solnobex.app.HomePageActivity;
+import com.solnobex.app.R;
+import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
+import com.solnobex.app.view.campaign.CampaignDetailActivity;
+import com.solnobex.app.view.find.FindFragment;
+import com.solnobex.app.view.message.MessageActivity;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The friends feed (友享圈, tab 1 of the home screen) against the replacement server: I am 小明
+ * (13800000001), my friend is 小红 (13800000002). The screen is tall enough to show every row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class FeedTest extends AppTestSupport {
+    String friendToken;
+    String myToken;
+    HomePageActivity home;
+    private FindFragment feed;
+
+    @Test
+    public void browseFeed() {
+        signInWithFriend();
+        int post = post(friendToken, "早上好");
+        api("POST", "moments/add-likes", Map.of("post_id", post), friendToken);
+        api("POST", "comment/comments", Map.of("post", post, "content", "早安"), friendToken);
+        api("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
+        post(myToken, "晚上好");
+        api("POST", "letter/send", Map.of("recipient_id", UserPrefs.get(RuntimeEnvironment.getApplication()).getUserId(), "body", "在吗"), friendToken);
+        openFeed();
+        waitFor(() -> row("早上好") != null);
+
+        String campaign = api("GET", "activity/activity/5", null, myToken).getAsJsonObject("result").get("description").getAsString();
+        String[][] rows = {{"小明", "晚上好"}, {"小红", campaign}, {"小红", "早上好"}};
+        for (int i = 0; i < rows.length; i++) {
+            View row = list().findViewHolderForAdapterPosition(i + 1).itemView;
+            assertEquals(rows[i][0], text(row, R.id.tv_user_name));
+            assertTrue(texts(row).contains(rows[i][1]));
+            assertEquals("刚刚", text(row, R.id.tv_date));
+        }
+        assertEquals(List.of("小红", "小红:早安"), texts(row("早上好").findViewById(R.id.ll_comment_item)));
+        View header = list().findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, header.findViewById(R.id.tv_click_bg_note).getVisibility());
+        assertEquals(View.VISIBLE, feed.getView().findViewById(R.id.rl_right_unread).getVisibility());
+        feed.getView().findViewById(R.id.rl_right).performClick();
+        assertEquals(MessageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedLoadsTenPostsAPage() {
+        signInWithFriend();
+        for (int i = 1; i <= 11; i++) {
+            post(friendToken, "动态" + i);
+        }
+        openFeed();
+        waitFor(() -> row("动态2") != null);
+        assertNull(row("动态1"));
+
+        // drag the list's end upwards
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {1000, 900, 700};
+        for (int i = 0; i < ys.length; i++) {
+            list().dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitFor(() -> row("动态1") != null);
+    }
+
+    @Test
+    public void likeAndUnlikePost() {
+        signInWithFriend();
+        post(friendToken, "你好");
+        openFeed();
+        waitFor(() -> row("你好") != null);
+
+        tapOption(row("你好"), R.id.ll_zan);
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()) && texts(row("你好")).contains("小明"));
+        assertEquals("小明", firstPost(friendToken).getAsJsonArray("likes").get(0).getAsJsonObject().get("nick_name").getAsString());
+
+        tapOption(row("你好"), R.id.ll_zan);
+        waitFor(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()) && !texts(row("你好")).contains("小明"));
+        assertEquals(0, firstPost(friendToken).getAsJsonArray("likes").size());
+    }
+
+    @Test
+    public void commentOnPostAndReplyToComment() {
+        signInWithFriend();
+        int post = post(friendToken, "你好");
+        api("POST", "comment/comments", Map.of("post", post, "content", "真不错"), friendToken);
+        openFeed();
+        waitFor(() -> row("你好") != null);
+
+        tapOption(row("你好"), R.id.ll_message);
+        send("请输入精彩评论", "好看");
+        waitFor(() -> texts(row("你好")).contains("小明:好看"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        textView(row("你好"), "小红:真不错").performClick();
+        send("回复@小红", "谢谢");
+        waitFor(() -> texts(row("你好")).contains("小明 回复 小红:谢谢"));
+    }
+
+    @Test
+    public void emptyCommentToastsAndDialogStays() {
+        signInWithFriend();
+        post(friendToken, "你好");
+        openFeed();
+        waitFor(() -> row("你好") != null);
+
+        tapOption(row("你好"), R.id.ll_message);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入精彩内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void deleteMyComment() {
+        signInWithFriend();
+        int post = post(friendToken, "你好");
+        api("POST", "comment/comments", Map.of("post", post, "content", "好看"), myToken);
+        openFeed();
+        waitFor(() -> row("你好") != null);
+
+        textView(row("你好"), "小明:好看").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_img).performClick();
+        waitFor(() -> !texts(row("你好")).contains("小明:好看"));
+        assertEquals(0, firstPost(friendToken).getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void deleteMyPost() {
+        signInWithFriend();
+        post(friendToken, "你好");
+        post(myToken, "我的动态");
+        openFeed();
+        waitFor(() -> row("你好") != null && row("我的动态") != null);
+        assertEquals(View.GONE, row("你好").findViewById(R.id.tv_delete).getVisibility());
+
+        row("我的动态").findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> row("我的动态") == null);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("你好", firstPost(friendToken).get("content").getAsString());
+    }
+
+    @Test
+    public void openPostCampaign() {
+        signInWithFriend();
+        api("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
+        openFeed();
+        waitFor(() -> list().getChildCount() > 2);
+
+        list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_campaign).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra(CampaignDetailActivity.CAMPAIGN_ID));
+    }
+
+    /** Signs 小红 (13800000002) in, then me, 小明 (13800000001), and makes us friends. */
+    void signInWithFriend() {
+        UserPrefs prefs = UserPrefs.get(RuntimeEnvironment.getApplication());
+        signIn("13800000002", "小红");
+        friendToken = prefs.getSaveToken();
+        signIn("13800000001", "小明");
+        myToken = prefs.getSaveToken();
+        api("POST", "friend/add", Map.of("other_user_id", prefs.getUserId()), friendToken);
+        int request = api("GET", "friend/all_requests", null, myToken).getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsInt();
+        api("POST", "friend/accept", Map.of("friend_request_id", request), myToken);
+    }
+
+    /** The home screen on its feed tab. */
+    void openFeed() {
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindFragment) {
+                feed = (FindFragment) f;
+            }
+        }
+    }
+
+    RecyclerView list() {
+        return feed.getView().findViewById(R.id.myRecyclerView);
+    }
+
+    /** The shown row of the post with this text (or campaign), or null. */
+    View row(String text) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            View row = list().getChildAt(i);
+            if (row.findViewById(R.id.tv_content) != null && textView(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the row's option panel and taps one of its buttons. */
+    private static void tapOption(View row, int button) {
+        row.findViewById(R.id.ll_item_message).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_message_option).getVisibility());
+        row.findViewById(button).performClick();
+    }
+
+    /** Types the text into the open comment dialog, which shows the hint, and sends it. */
+    private static void send(String hint, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.et_content);
+        assertEquals(hint, input.getHint().toString());
+        input.setText(text);
+        dialog.findViewById(R.id.tv_send).performClick();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown in the view and its children, in order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Posts the text to the feed as the token's user; the post's id. */
+    private int post(String token, String content) {
+        return api("POST", "moments/post", Map.of("content", content), token).getAsJsonObject("result").get("id").getAsInt();
+    }
+
+    /** The newest post of the token's feed as the server sends it. */
+    JsonObject firstPost(String token) {
+        JsonArray posts = api("GET", "moments/post", null, token).getAsJsonObject("result").getAsJsonArray("result");
+        return posts.get(0).getAsJsonObject();
+    }
+
+    JsonObject api(String method, String path, Map<String, ?> params, String token) {
+        Request request = new Request.Builder().url(server.url() + path + "/").header("Authorization", "Bearer " + token)
+                .method(method, params == null ? null : RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
