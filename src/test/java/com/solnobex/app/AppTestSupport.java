@@ -78,7 +78,7 @@ public abstract class AppTestSupport {
         prefs.setSaveMermberMobile(mobile);
     }
 
-    private JsonObject call(String method, String path, Map<String, String> params, String token) {
+    protected JsonObject call(String method, String path, Map<String, String> params, String token) {
         Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
                 .method(method, RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

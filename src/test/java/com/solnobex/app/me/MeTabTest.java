@@ -3,24 +3,36 @@ package com.solnobex.app.me;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.view.me.MeNewFragment;
+import com.solnobex.app.view.sign.LoginActivity;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestSupport {
+    private HomePageActivity home;
 
     @Test
     public void mePageShowsProfileAndAmounts() {
@@ -46,9 +59,64 @@ public class MeTabTest extends AppTestSupport {
         assertEquals(id, clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void accountShowsAmountsOrdersWithdrawalsAndRules() {
+        signIn("13800000001", "小明");
+        meTab().findViewById(R.id.ll_account).performClick();
+        Activity account = follow(home);
+        RecyclerView orders = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view)).getmyRecycleView();
+        waitFor(() -> orders.getAdapter().getItemCount() == 7 && text(account, R.id.tv_exchange_amount).equals("800"));
+
+        assertEquals("220", text(account, R.id.tv_checkout_amount));
+        View newest = row(orders, 0), cancelled = row(orders, 1), monitored = row(orders, 2);
+        assertEquals("：20米粒", text(newest, R.id.tv_account_mili));
+        assertEquals("下单日期：2024-05-15", text(newest, R.id.tv_order_date));
+        assertEquals("小明", text(newest, R.id.tv_buy_name));
+        assertEquals("MT240515006", text(newest, R.id.tv_order_number));
+        assertEquals("美团", text(newest, R.id.tv_buy_number));
+        assertEquals("外卖 午餐套餐", text(newest, R.id.tv_shop_name));
+        assertEquals(View.GONE, newest.findViewById(R.id.rl_new_time).getVisibility());
+        assertEquals("：0米粒", text(cancelled, R.id.tv_account_mili));
+        assertEquals("已取消", text(cancelled, R.id.tv_order_status));
+        assertEquals("小友", text(monitored, R.id.tv_share_name));
+        assertEquals(View.VISIBLE, monitored.findViewById(R.id.rl_new_time).getVisibility());
+        assertEquals("279.0", text(monitored, R.id.tv_current_price_cents));
+
+        account.findViewById(R.id.ll_exchange).performClick();
+        assertEquals(View.VISIBLE, account.findViewById(R.id.custom_recycler_view_exchange).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.custom_recycler_view).getVisibility());
+        account.findViewById(R.id.rl_checkout_icon).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertEquals("审核中的米粒在收货确认后,\n 3天未退货才可提现", text(rules.getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void settingsDeleteAccount() {
+        signIn("13800000001", "小明");
+        String token = UserPrefs.get(RuntimeEnvironment.getApplication()).getSaveToken();
+        meTab().findViewById(R.id.ll_set).performClick();
+        Activity settings = follow(home);
+        settings.findViewById(R.id.ll_log_off).performClick();
+        Activity logOff = follow(settings);
+        EditText word = logOff.findViewById(R.id.editText);
+
+        word.setText("确认 ");
+        logOff.findViewById(R.id.tv_logout).performClick();
+        assertEquals("如需注销账号，请输⼊“确认”", ShadowToast.getTextOfLatestToast());
+        word.setText("确认");
+        logOff.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> logOff.findViewById(R.id.ll_logoff).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, logOff.findViewById(R.id.ll_content).getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(logOff).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", UserPrefs.get(logOff).getSaveToken());
+        assertEquals(401, call("PUT", "user/users/me/", Map.of("nick_name", "小明"), token).get("status_code").getAsInt());
+    }
+
     /** Tab 4 of the home screen, selected; its view. */
     private View meTab() {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(4).select();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeNewFragment) {
@@ -56,6 +124,23 @@ public class MeTabTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no Me tab");
+    }
+
+    /** The list's row of the given data index, scrolled into view. */
+    static View row(RecyclerView list, int index) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && Integer.valueOf(index).equals(holder.itemView.getTag())) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + index);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(View parent, int id) {
