@@ -1,0 +1,81 @@
+package com.solnobex.app.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnobex.app.AppTestSupport;
+import com.solnobex.app.R;
+import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.view.me.MeAccountNewActivity;
+import com.solnobex.app.view.me.WithdrawalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Withdrawing 米粒 to Alipay (J34) and the old-version cash screens (J47).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalTest extends AppTestSupport {
+    private static final String MOBILE = "13800000001";
+
+    @Test
+    public void withdrawToAlipay() {
+        signIn(MOBILE, "小明");
+        Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
+        click(account, R.id.tv_click_exchange);
+        Intent request = shadowOf(account).peekNextStartedActivityForResult().intent;
+        Activity withdrawal = follow(account);
+        type(withdrawal, R.id.tv_alipay, "xiaoming@example.com");
+        type(withdrawal, R.id.tv_alipay_name1, "王小明");
+        withdraw(withdrawal, "300");
+        waitFor(withdrawal::isFinishing);
+
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(withdrawal).getResultCode());
+        shadowOf(account).receiveResult(request, Activity.RESULT_OK, null);
+        RecyclerView withdrawals = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view_exchange)).getmyRecycleView();
+        waitFor(() -> withdrawals.getAdapter().getItemCount() == 2 && text(account.getWindow().getDecorView(), R.id.tv_exchange_amount).equals("500"));
+        click(account, R.id.ll_exchange);
+        assertEquals(": 300米粒", text(MeTabTest.row(withdrawals, 0), R.id.tv_account_mili));
+        Activity again = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_alipay).equals("xiaoming@example.com"));
+        assertEquals("王小明", text(again.getWindow().getDecorView(), R.id.tv_alipay_name1));
+    }
+
+    /** Asks for the withdrawal code, types it and the amount, ticks the rules and submits. */
+    private void withdraw(Activity withdrawal, String amount) {
+        click(withdrawal, R.id.tv_sms_code);
+        waitFor(() -> server.smsCode(MOBILE) != null && !withdrawal.findViewById(R.id.tv_sms_code).isEnabled());
+        type(withdrawal, R.id.ed_sms_code, server.smsCode(MOBILE));
+        type(withdrawal, R.id.tv_editText, amount);
+        click(withdrawal, R.id.ll_select_option);
+        click(withdrawal, R.id.tv_checkout_submit);
+    }
+
+    /** A click on a bound view; ButterKnife takes the next one only after the looper ran. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
