@@ -1,6 +1,7 @@
 package com.solnobex.app.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.request.local.UserPrefs;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.view.me.MeAccountNewActivity;
 import com.solnobex.app.view.me.WithdrawalActivity;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +44,11 @@ public class WithdrawalTest extends AppTestSupport {
         Activity withdrawal = follow(account);
         type(withdrawal, R.id.tv_alipay, "xiaoming@example.com");
         type(withdrawal, R.id.tv_alipay_name1, "王小明");
-        withdraw(withdrawal, "300");
-        waitFor(withdrawal::isFinishing);
+        click(withdrawal, R.id.ll_select_option);
+        submit(withdrawal, "300", askCode(withdrawal));
 
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(withdrawal.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(withdrawal).getResultCode());
         shadowOf(account).receiveResult(request, Activity.RESULT_OK, null);
         RecyclerView withdrawals = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view_exchange)).getmyRecycleView();
@@ -55,14 +60,44 @@ public class WithdrawalTest extends AppTestSupport {
         assertEquals("王小明", text(again.getWindow().getDecorView(), R.id.tv_alipay_name1));
     }
 
-    /** Asks for the withdrawal code, types it and the amount, ticks the rules and submits. */
-    private void withdraw(Activity withdrawal, String amount) {
-        click(withdrawal, R.id.tv_sms_code);
-        waitFor(() -> server.smsCode(MOBILE) != null && !withdrawal.findViewById(R.id.tv_sms_code).isEnabled());
-        type(withdrawal, R.id.ed_sms_code, server.smsCode(MOBILE));
-        type(withdrawal, R.id.tv_editText, amount);
+    @Test
+    public void wrongCodeOrTooMuchShowsServerMessageAndUnbindingRemovesAccount() {
+        signIn(MOBILE, "小明");
+        Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        type(withdrawal, R.id.tv_alipay, "xiaoming@example.com");
+        type(withdrawal, R.id.tv_alipay_name1, "王小明");
         click(withdrawal, R.id.ll_select_option);
+        String code = askCode(withdrawal);
+
+        submit(withdrawal, "300", String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, withdrawal.findViewById(R.id.ll_unbound).getVisibility());
+        submit(withdrawal, "801", code);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdrawal.isFinishing());
+
+        click(withdrawal, R.id.tv_unbound);
+        waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(withdrawal.getWindow().getDecorView(), R.id.tv_alipay));
+        assertEquals(View.GONE, withdrawal.findViewById(R.id.ll_unbound).getVisibility());
+        String token = UserPrefs.get(withdrawal).getSaveToken();
+        assertEquals("未绑定支付宝账户", call("POST", "sources/withdraw", Map.of("amount_cents", "300", "otp", code), token).get("message").getAsString());
+    }
+
+    /** Asks for the withdrawal code; the code the server texted. */
+    private String askCode(Activity withdrawal) {
+        click(withdrawal, R.id.tv_sms_code);
+        waitFor(() -> !withdrawal.findViewById(R.id.tv_sms_code).isEnabled());
+        return server.smsCode(MOBILE);
+    }
+
+    /** Types the amount and the code and submits; waits for the server's message. */
+    private static void submit(Activity withdrawal, String amount, String code) {
+        int toasts = ShadowToast.shownToastCount();
+        type(withdrawal, R.id.tv_editText, amount);
+        type(withdrawal, R.id.ed_sms_code, code);
         click(withdrawal, R.id.tv_checkout_submit);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     /** A click on a bound view; ButterKnife takes the next one only after the looper ran. */
