@@ -72,11 +72,7 @@ final class Money {
             if (r.text("alipay_account").isEmpty() || r.text("real_name").isEmpty()) {
                 return fail(400, "请填写支付宝账号和真实姓名");
             }
-            Store.Payout p = new Store.Payout();
-            p.alipay_account = r.text("alipay_account");
-            p.real_name = r.text("real_name");
-            db.payouts.put(r.user.id, p);
-            return ok("绑定成功", "result", p);
+            return ok("绑定成功", "result", bind(r.user, r.text("alipay_account"), r.text("real_name")));
         });
         s.route("DELETE", "sources/delete_payout_account", true, r -> {
             db.payouts.remove(r.user.id);
@@ -84,11 +80,13 @@ final class Money {
         });
         s.route("POST", "sources/withdraw", true, r -> {
             String key = r.user.mobile + "/2";
-            int amount = r.num("amount_cents", 0);
-            if (db.payouts.get(r.user.id) == null) {
+            // the old cash screen sends money and code, and its Alipay account (zfbno, name) each time
+            int amount = r.num("amount_cents", r.num("money", 0));
+            String otp = r.param("otp") != null ? r.text("otp") : r.text("code");
+            if (db.payouts.get(r.user.id) == null && r.text("zfbno").isEmpty()) {
                 return fail(400, "未绑定支付宝账户");
             }
-            if (r.text("otp").isEmpty() || !r.text("otp").equals(db.codes.get(key))) {
+            if (otp.isEmpty() || !otp.equals(db.codes.get(key))) {
                 return fail(400, "验证码错误");
             }
             if (amount <= 0) {
@@ -98,6 +96,9 @@ final class Money {
                 return fail(400, "余额不足");
             }
             db.codes.remove(key);
+            if (!r.text("zfbno").isEmpty()) {
+                bind(r.user, r.text("zfbno"), r.text("name"));
+            }
             Store.Withdrawal w = new Store.Withdrawal();
             w.user = r.user.id;
             w.amount_cents = amount;
@@ -106,6 +107,15 @@ final class Money {
             db.withdrawals.add(w);
             return ok("提现成功");
         });
+    }
+
+    /** Makes the Alipay account the user's payout account. */
+    private Store.Payout bind(Store.User u, String account, String realName) {
+        Store.Payout p = new Store.Payout();
+        p.alipay_account = account;
+        p.real_name = realName;
+        db.payouts.put(u.id, p);
+        return p;
     }
 
     /** The caller's notices of the category (all of them for null). */

@@ -1,12 +1,16 @@
 package com.solnobex.app.enity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
- * Old-server withdrawal records; status is "0" to "3".
+ * Withdrawal records (sources/withdraw_history) under the old screen's names; the new server sends
+ * no status or review time.
  */
 public class CashRecordBean extends BaseResult {
 
+    @SerializedName("result")
     private List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -14,9 +18,11 @@ public class CashRecordBean extends BaseResult {
     }
 
     public static class DataBean {
+        @SerializedName("amount_cents")
         private String money;
         private String status;
         private String review_time;
+        @SerializedName("alipay_transaction_id")
         private String withdraw_no;
 
         public String getMoney() {

@@ -1,10 +1,13 @@
 package com.solnobex.app.enity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Old-server answer with the user's mobile number.
+ * The user's mobile number, read from user/users/me/.
  */
 public class UserMobileBean extends BaseResult {
 
+    @SerializedName("result")
     private DataBean data;
 
     public DataBean getData() {

@@ -2,12 +2,14 @@ package com.solnobex.app.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.view.me.CashActivity;
 import com.solnobex.app.view.me.MeAccountNewActivity;
 import com.solnobex.app.view.me.WithdrawalActivity;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +87,53 @@ public class WithdrawalTest extends AppTestSupport {
         assertEquals(View.GONE, withdrawal.findViewById(R.id.ll_unbound).getVisibility());
         String token = UserPrefs.get(withdrawal).getSaveToken();
         assertEquals("未绑定支付宝账户", call("POST", "sources/withdraw", Map.of("amount_cents", "300", "otp", code), token).get("message").getAsString());
+    }
+
+    @Test
+    public void oldCashScreensWithdrawAndListWithdrawals() {
+        signIn(MOBILE, "小明");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashActivity.class).putExtra(CashActivity.USER_MONEY, "800");
+        Activity cash = Robolectric.buildActivity(CashActivity.class, intent).setup().get();
+        View form = cash.findViewById(R.id.ll_content);
+        assertNotNull(find(form, "可提现800米粒"));
+        ((TextView) find(form, "请输入想要提取的米粒数")).setText("300");
+        ((TextView) find(form, "请输入支付宝账号")).setText("xiaoming@example.com");
+        ((TextView) find(form, "请输入支付宝账号真实姓名，例如：张三")).setText("王小明");
+        find(form, "申请兑现").performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        // the code goes to the mobile the screen loads when it opens
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        find(form, "获取验证码").performClick();
+        waitFor(() -> find(form, "获取验证码") == null);
+        ((TextView) find(form, "请输入验证码")).setText(server.smsCode(MOBILE));
+        find(form, "申请兑现").performClick();
+        waitFor(cash::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+
+        cash.findViewById(R.id.rl_right).performClick();
+        Activity records = follow(cash);
+        RecyclerView list = ((CustomerRecyclerView) records.findViewById(R.id.civ_message)).getmyRecycleView();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("米粒：300", text(MeTabTest.row(list, 0), R.id.tv_monkey));
+    }
+
+    /** The view under root showing the text or hint, or null. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView) {
+            TextView view = (TextView) root;
+            return text.equals(view.getText().toString()) || text.equals(String.valueOf(view.getHint())) ? view : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Asks for the withdrawal code; the code the server texted. */

@@ -184,7 +184,7 @@ public class CashActivity extends BaseActivity {
                 BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
                 // Only a success code refreshes the profile screen via EventBus and closes this
                 // screen.
-                if (TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+                if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     EventBus.getDefault().post(EventBusTool.ME_REFRESHED);
                     CustomToast.show(CashActivity.this, baseResult.message);
                     finish();
@@ -207,7 +207,7 @@ public class CashActivity extends BaseActivity {
             public void onResponse(String response) {
                 Print.e("response", response);
                 UserMobileBean userMobileBean = GsonTools.getInstance().jsonToBean(response, UserMobileBean.class);
-                if (TextUtils.equals(userMobileBean.code, CommonConfig.SERVER_SUCCESS)) {
+                if (userMobileBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     UserMobileBean.DataBean dataBean = userMobileBean.getData();
                     // Stored for getMobileCode, which sends it as the account.
                     mobile = dataBean.getMobile();
@@ -373,7 +373,7 @@ public class CashActivity extends BaseActivity {
             public void onResponse(String response) {
                 tryHideRequestWaiting();
                 BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
-                if (TextUtils.equals(baseResult.code, CommonConfig.SERVER_SUCCESS)) {
+                if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     getCodeSuccess();
                 }
                 CustomToast.show(CashActivity.this, baseResult.message);

@@ -68,7 +68,7 @@ public class CashRecordActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 CashRecordBean cashRecordBean = GsonTools.getInstance().jsonToBean(response, CashRecordBean.class);
-                if (TextUtils.equals(cashRecordBean.code, CommonConfig.SERVER_SUCCESS)) {
+                if (cashRecordBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CashRecordBean.DataBean> dataBeanList = cashRecordAdapter.getMessageDataBeans();
                     // Refresh (1) or initial load (0): replace the list instead of appending
                     if (civMessage.getCurrentState() == 1
