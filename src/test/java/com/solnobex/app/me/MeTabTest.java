@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,8 +22,15 @@ import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.view.campaign.ArticleCourseActivity;
+import com.solnobex.app.view.campaign.CampaignActivity;
+import com.solnobex.app.view.me.AgreementActivity;
+import com.solnobex.app.view.me.MeAccountNewActivity;
 import com.solnobex.app.view.me.MeNewFragment;
+import com.solnobex.app.view.me.SettingActivity;
+import com.solnobex.app.view.me.WithdrawalActivity;
 import com.solnobex.app.view.sign.LoginActivity;
+import com.solnobex.app.view.sign.PerfectInformationActivity;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Me tab (J32), its account screen (J33), settings and deleting the account (J35, J37).
+ * The Me tab (J32), its account screen (J33), courses (J36), settings and deleting the account
+ * (J35, J37).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestSupport {
@@ -45,11 +55,13 @@ public class MeTabTest extends AppTestSupport {
     @Test
     public void mePageShowsProfileAndAmounts() {
         signIn("13800000001", "小明");
+        call("PUT", "user/users/me/", Map.of("gender", "1", "description", "爱生活"), UserPrefs.get(RuntimeEnvironment.getApplication()).getSaveToken());
         View me = meTab();
         waitFor(() -> text(me, R.id.tv_account).length() > 0 && text(me, R.id.tv_user_id).length() > 0);
 
         assertEquals("小明", text(me, R.id.tv_user_name));
-        assertEquals("个性签名：", text(me, R.id.tv_sign));
+        assertEquals(R.mipmap.black_female_icon, shadowOf(((ImageView) me.findViewById(R.id.iv_sex)).getDrawable()).getCreatedFromResId());
+        assertEquals("个性签名：爱生活", text(me, R.id.tv_sign));
         assertEquals("审核中: 220米粒, 可提现:800米粒", text(me, R.id.tv_account));
         assertEquals("已累计提现: 0米粒", text(me, R.id.tv_total_withdrawal));
         String id = text(me, R.id.tv_user_id).substring("我的ID：".length());
@@ -57,6 +69,38 @@ public class MeTabTest extends AppTestSupport {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clip = (ClipboardManager) me.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(id, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void meRowsOpenTheirScreens() {
+        signIn("13800000001", "小明");
+        View me = meTab();
+        int[] rows = {R.id.rl_me_user, R.id.ll_edit_me, R.id.ll_account, R.id.ll_friend_buy, R.id.ll_campaign, R.id.tv_withdrawal, R.id.ll_set,
+                R.id.ll_new_friend, R.id.ll_course, R.id.ll_link_me, R.id.tv_agreement, R.id.tv_privacy};
+        Class<?>[] screens = {PerfectInformationActivity.class, PerfectInformationActivity.class, MeAccountNewActivity.class, MeAccountNewActivity.class,
+                CampaignActivity.class, WithdrawalActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            me.findViewById(rows[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (i < screens.length) {
+                assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            } else if (i < rows.length - 2) {
+                assertEquals(ArticleCourseActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(i - screens.length + 1, next.getIntExtra("TYPE_CASE", 0));
+            } else {
+                assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(i == rows.length - 2 ? "用户协议" : "隐私政策", next.getStringExtra(AgreementActivity.TITLE));
+            }
+        }
+    }
+
+    @Test
+    public void coursesShowArticleOfTheirKind() {
+        signIn("13800000001", "小明");
+        meTab().findViewById(R.id.ll_course).performClick();
+        Activity course = follow(home);
+        waitFor(() -> text(course, R.id.center_textView).equals("新手课程：转发赚米粒"));
     }
 
     @Test
