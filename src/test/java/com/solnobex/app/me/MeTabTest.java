@@ -78,21 +78,20 @@ public class MeTabTest extends AppTestSupport {
         int[] rows = {R.id.rl_me_user, R.id.ll_edit_me, R.id.ll_account, R.id.ll_friend_buy, R.id.ll_campaign, R.id.tv_withdrawal, R.id.ll_set,
                 R.id.ll_new_friend, R.id.ll_course, R.id.ll_link_me, R.id.tv_agreement, R.id.tv_privacy};
         Class<?>[] screens = {PerfectInformationActivity.class, PerfectInformationActivity.class, MeAccountNewActivity.class, MeAccountNewActivity.class,
-                CampaignActivity.class, WithdrawalActivity.class, SettingActivity.class};
+                CampaignActivity.class, WithdrawalActivity.class, SettingActivity.class, ArticleCourseActivity.class, ArticleCourseActivity.class,
+                ArticleCourseActivity.class, AgreementActivity.class, AgreementActivity.class};
+        Intent[] started = new Intent[rows.length];
         for (int i = 0; i < rows.length; i++) {
             me.findViewById(rows[i]).performClick();
             ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (i < screens.length) {
-                assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            } else if (i < rows.length - 2) {
-                assertEquals(ArticleCourseActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(i - screens.length + 1, next.getIntExtra("TYPE_CASE", 0));
-            } else {
-                assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
-                assertEquals(i == rows.length - 2 ? "用户协议" : "隐私政策", next.getStringExtra(AgreementActivity.TITLE));
-            }
+            started[i] = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started[i].getComponent().getClassName());
         }
+        assertEquals(1, started[7].getIntExtra("TYPE_CASE", 0));
+        assertEquals(2, started[8].getIntExtra("TYPE_CASE", 0));
+        assertEquals(3, started[9].getIntExtra("TYPE_CASE", 0));
+        assertEquals("用户协议", started[10].getStringExtra(AgreementActivity.TITLE));
+        assertEquals("隐私政策", started[11].getStringExtra(AgreementActivity.TITLE));
     }
 
     @Test
@@ -183,11 +182,11 @@ public class MeTabTest extends AppTestSupport {
         throw new AssertionError("no row " + index);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.solnobex.app.me;
 
+import static com.solnobex.app.me.MeTabTest.row;
+import static com.solnobex.app.me.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,12 +59,12 @@ public class WithdrawalTest extends AppTestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(withdrawal).getResultCode());
         shadowOf(account).receiveResult(request, Activity.RESULT_OK, null);
         RecyclerView withdrawals = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view_exchange)).getmyRecycleView();
-        waitFor(() -> withdrawals.getAdapter().getItemCount() == 2 && text(account.getWindow().getDecorView(), R.id.tv_exchange_amount).equals("500"));
+        waitFor(() -> withdrawals.getAdapter().getItemCount() == 2 && text(account, R.id.tv_exchange_amount).equals("500"));
         click(account, R.id.ll_exchange);
-        assertEquals(": 300米粒", text(MeTabTest.row(withdrawals, 0), R.id.tv_account_mili));
+        assertEquals(": 300米粒", text(row(withdrawals, 0), R.id.tv_account_mili));
         Activity again = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
-        waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_alipay).equals("xiaoming@example.com"));
-        assertEquals("王小明", text(again.getWindow().getDecorView(), R.id.tv_alipay_name1));
+        waitFor(() -> text(again, R.id.tv_alipay).equals("xiaoming@example.com"));
+        assertEquals("王小明", text(again, R.id.tv_alipay_name1));
     }
 
     @Test
@@ -83,7 +85,7 @@ public class WithdrawalTest extends AppTestSupport {
 
         click(withdrawal, R.id.tv_unbound);
         waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(withdrawal.getWindow().getDecorView(), R.id.tv_alipay));
+        assertEquals("", text(withdrawal, R.id.tv_alipay));
         assertEquals(View.GONE, withdrawal.findViewById(R.id.ll_unbound).getVisibility());
         String token = UserPrefs.get(withdrawal).getSaveToken();
         assertEquals("未绑定支付宝账户", call("POST", "sources/withdraw", Map.of("amount_cents", "300", "otp", code), token).get("message").getAsString());
@@ -116,7 +118,7 @@ public class WithdrawalTest extends AppTestSupport {
         Activity records = follow(cash);
         RecyclerView list = ((CustomerRecyclerView) records.findViewById(R.id.civ_message)).getmyRecycleView();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("米粒：300", text(MeTabTest.row(list, 0), R.id.tv_monkey));
+        assertEquals("米粒：300", text(row(list, 0), R.id.tv_monkey));
     }
 
     /** The view under root showing the text or hint, or null. */
@@ -160,9 +162,5 @@ public class WithdrawalTest extends AppTestSupport {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
