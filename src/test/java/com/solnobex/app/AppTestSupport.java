@@ -50,6 +50,9 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() throws ReflectiveOperationException {
+        // ButterKnife ignores clicks until the looper ran the re-enabling its last click posted;
+        // left queued, it would be dropped and the next tests' clicks ignored.
+        ShadowLooper.idleMainLooper();
         server.stop();
         // Screens of this test are never destroyed: a fresh default bus keeps their subscriptions
         // from reaching the next test.
@@ -78,7 +81,7 @@ public abstract class AppTestSupport {
         prefs.setSaveMermberMobile(mobile);
     }
 
-    private JsonObject call(String method, String path, Map<String, String> params, String token) {
+    protected JsonObject call(String method, String path, Map<String, String> params, String token) {
         Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
                 .method(method, RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
