@@ -50,9 +50,6 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() throws ReflectiveOperationException {
-        // ButterKnife ignores clicks until the looper ran the re-enabling its last click posted;
-        // left queued, it would be dropped and the next tests' clicks ignored.
-        ShadowLooper.idleMainLooper();
         server.stop();
         // Screens of this test are never destroyed: a fresh default bus keeps their subscriptions
         // from reaching the next test.
