@@ -1,0 +1,152 @@
+package com.solnobex.app.campaign;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solnobex.app.AppTestSupport;
+import com.solnobex.app.HomePageActivity;
+import com.solnobex.app.R;
+import com.solnobex.app.view.campaign.CampaignDetailActivity;
+import com.solnobex.app.view.campaign.CampaignFragment2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The public campaign lists: the 精选 tab with its banner and pages, and search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignListTest extends AppTestSupport {
+
+    @Test
+    public void browsePublicCampaigns() {
+        HomePageActivity home = openHome();
+        RecyclerView list = campaignList(home);
+        View row = list.getChildAt(2);
+        assertEquals("无线蓝牙耳机", text(row, R.id.tv_shop_name));
+        assertEquals("199.0", text(row, R.id.tv_price));
+        assertEquals("1592米粒", text(row, R.id.tv_commission));
+        assertEquals("声悦数码专营店", text(row, R.id.tv_jd_note));
+        row.performClick();
+        assertEquals("2", detailId(home));
+
+        ViewPager banner = list.getChildAt(0).findViewById(R.id.vp_auto);
+        tap(banner, 50);
+        assertEquals("1", detailId(home));
+        int page = banner.getCurrentItem();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(page + 1, banner.getCurrentItem());
+
+        list.scrollBy(0, 200);
+        assertEquals("京东自营", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_jd_note));
+    }
+
+    @Test
+    public void loadMorePagesUntilTheEndThenPullToRefresh() {
+        RecyclerView list = campaignList(openHome());
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 27);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollBy(0, 100_000);
+        assertEquals("我也是有底线的", text(list.findViewHolderForAdapterPosition(26).itemView, R.id.bottom_view));
+        assertEquals("羊毛围巾", text(list.findViewHolderForAdapterPosition(25).itemView, R.id.tv_shop_name));
+
+        list.scrollBy(0, -100_000);
+        drag(list, 50, 450);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void searchCampaigns() {
+        HomePageActivity home = openHome();
+        home.findViewById(R.id.rl_left).performClick();
+        Activity search = follow(home);
+        RecyclerView list = search.findViewById(R.id.myRecyclerView);
+        search(search, "茶");
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.custom_recycler_view).getVisibility());
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(1).performClick();
+        assertEquals("10", detailId(search));
+
+        search(search, "没有这种东西");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.empty_data_view).getVisibility());
+    }
+
+    private HomePageActivity openHome() {
+        signIn("13800000001", "小明");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        RecyclerView list = campaignList(home);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return home;
+    }
+
+    private static void search(Activity search, String word) {
+        EditText input = search.findViewById(R.id.et_ser);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Scrolls to the end and drags up there, as a finger asking for the next page. */
+    private static void loadMore(RecyclerView list) {
+        list.scrollBy(0, 100_000);
+        drag(list, 300, 100);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    private static void tap(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static RecyclerView campaignList(HomePageActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CampaignFragment2) {
+                return fragment.getView().findViewById(R.id.myRecyclerView);
+            }
+        }
+        throw new AssertionError("no campaign tab");
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String detailId(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(CampaignDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(CampaignDetailActivity.CAMPAIGN_ID);
+    }
+}
