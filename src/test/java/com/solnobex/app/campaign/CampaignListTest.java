@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The public campaign lists: the 精选 tab with its banner and pages, and search.
@@ -45,6 +47,8 @@ public class CampaignListTest extends AppTestSupport {
         assertEquals("199.0", text(row, R.id.tv_price));
         assertEquals("1592米粒", text(row, R.id.tv_commission));
         assertEquals("声悦数码专营店", text(row, R.id.tv_jd_note));
+        ImageView picture = row.findViewById(R.id.iv_shop_img);
+        waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.icon_user_default_bg);
         row.performClick();
         assertEquals("2", detailId(home));
 
@@ -74,6 +78,16 @@ public class CampaignListTest extends AppTestSupport {
         list.scrollBy(0, -100_000);
         drag(list, 50, 450);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void shareCampaignFromTheList() {
+        HomePageActivity home = openHome();
+        campaignList(home).getChildAt(2).findViewById(R.id.iv_share).performClick();
+        waitFor(home::isFinishing);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("find", shadowOf(home).peekNextStartedActivity().getStringExtra("type"));
+        CampaignDetailTest.assertFeedShows((HomePageActivity) follow(home), "降噪入耳式，续航30小时");
     }
 
     @Test
