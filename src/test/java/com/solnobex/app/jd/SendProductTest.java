@@ -22,6 +22,8 @@ import com.solnobex.app.view.campaign.SendCampaignActivity;
 
 import java.util.ArrayList;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,8 @@ public class SendProductTest extends AppTestSupport {
     public void checkJdProductAndForwardItToTheFeed() {
         signIn("13800000001", "小明");
         SendProductActivity screen = openFromHome();
+        // The banner's answer shows it; the product's answer then hides it.
+        waitFor(() -> ((ViewPager) screen.findViewById(R.id.vp_auto)).getAdapter() != null);
         check(screen, "https://item.jd.com/100000000101.html");
         waitFor(() -> screen.findViewById(R.id.ll_production).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.ll_trend).getVisibility() == View.VISIBLE);
