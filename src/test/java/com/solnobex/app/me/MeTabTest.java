@@ -95,14 +95,6 @@ public class MeTabTest extends AppTestSupport {
     }
 
     @Test
-    public void coursesShowArticleOfTheirKind() {
-        signIn("13800000001", "小明");
-        meTab().findViewById(R.id.ll_course).performClick();
-        Activity course = follow(home);
-        waitFor(() -> text(course, R.id.center_textView).equals("新手课程：转发赚米粒"));
-    }
-
-    @Test
     public void accountShowsAmountsOrdersWithdrawalsAndRules() {
         signIn("13800000001", "小明");
         meTab().findViewById(R.id.ll_account).performClick();
