@@ -48,7 +48,7 @@ public class WithdrawalTest extends AppTestSupport {
         Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
         click(account, R.id.tv_click_exchange);
         Intent request = shadowOf(account).peekNextStartedActivityForResult().intent;
-        Activity withdrawal = follow(account);
+        Activity withdrawal = loaded(follow(account));
         type(withdrawal, R.id.tv_alipay, "xiaoming@example.com");
         type(withdrawal, R.id.tv_alipay_name1, "王小明");
         click(withdrawal, R.id.ll_select_option);
@@ -70,7 +70,7 @@ public class WithdrawalTest extends AppTestSupport {
     @Test
     public void wrongCodeOrTooMuchShowsServerMessageAndUnbindingRemovesAccount() {
         signIn(MOBILE, "小明");
-        Activity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        Activity withdrawal = loaded(Robolectric.buildActivity(WithdrawalActivity.class).setup().get());
         type(withdrawal, R.id.tv_alipay, "xiaoming@example.com");
         type(withdrawal, R.id.tv_alipay_name1, "王小明");
         click(withdrawal, R.id.ll_select_option);
@@ -136,6 +136,12 @@ public class WithdrawalTest extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The screen once the payout account's answer is shown (it sets the account's fields). */
+    private static Activity loaded(Activity withdrawal) {
+        waitFor(() -> ((TextView) withdrawal.findViewById(R.id.tv_alipay)).getTransformationMethod() != null);
+        return withdrawal;
     }
 
     /** Asks for the withdrawal code; the code the server texted. */
