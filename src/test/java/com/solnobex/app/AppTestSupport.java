@@ -78,9 +78,17 @@ public abstract class AppTestSupport {
         prefs.setSaveMermberMobile(mobile);
     }
 
-    protected JsonObject call(String method, String path, Map<String, String> params, String token) {
+    /**
+     * Calls the server as the user of the token, as another phone would; params as a JSON body,
+     * null for none (a GET).
+     */
+    protected JsonObject call(String method, String path, Map<String, ?> params, String token) {
+        return request(method, path, params == null ? null : RequestBody.create(HttpRequest.JSON, new Gson().toJson(params)), token);
+    }
+
+    protected JsonObject request(String method, String path, RequestBody body, String token) {
         Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
-                .method(method, RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
+                .method(method, body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {

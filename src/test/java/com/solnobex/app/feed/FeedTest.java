@@ -27,15 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
-import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.view.add.AddFindActivity;
 import com.solnobex.app.view.campaign.CampaignDetailActivity;
 import com.solnobex.app.view.find.FindFragment;
@@ -46,7 +43,6 @@ import com.solnobex.app.view.message.MessageActivity;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -54,11 +50,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,16 +78,16 @@ public class FeedTest extends AppTestSupport {
     public void browseFeed() {
         signInWithFriend();
         int post = post(friendToken, "早上好");
-        api("POST", "moments/add-likes", Map.of("post_id", post), friendToken);
-        api("POST", "comment/comments", Map.of("post", post, "content", "早安"), friendToken);
-        api("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
+        call("POST", "moments/add-likes", Map.of("post_id", post), friendToken);
+        call("POST", "comment/comments", Map.of("post", post, "content", "早安"), friendToken);
+        call("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
         post(myToken, "晚上好");
-        api("POST", "letter/send", Map.of("recipient_id", UserPrefs.get(RuntimeEnvironment.getApplication()).getUserId(), "body", "在吗"), friendToken);
+        call("POST", "letter/send", Map.of("recipient_id", UserPrefs.get(RuntimeEnvironment.getApplication()).getUserId(), "body", "在吗"), friendToken);
         openFeed();
         waitFor(() -> row("早上好") != null && header().findViewById(R.id.tv_click_bg_note).getVisibility() == View.VISIBLE
                 && feed.getView().findViewById(R.id.rl_right_unread).getVisibility() == View.VISIBLE);
 
-        String campaign = api("GET", "activity/activity/5", null, myToken).getAsJsonObject("result").get("description").getAsString();
+        String campaign = call("GET", "activity/activity/5", null, myToken).getAsJsonObject("result").get("description").getAsString();
         String[][] rows = {{"小明", "晚上好"}, {"小红", campaign}, {"小红", "早上好"}};
         for (int i = 0; i < rows.length; i++) {
             View row = list().findViewHolderForAdapterPosition(i + 1).itemView;
@@ -149,7 +140,7 @@ public class FeedTest extends AppTestSupport {
     public void commentOnPostAndReplyToComment() {
         signInWithFriend();
         int post = post(friendToken, "你好");
-        api("POST", "comment/comments", Map.of("post", post, "content", "真不错"), friendToken);
+        call("POST", "comment/comments", Map.of("post", post, "content", "真不错"), friendToken);
         openFeed();
         waitFor(() -> row("你好") != null);
 
@@ -181,7 +172,7 @@ public class FeedTest extends AppTestSupport {
     public void deleteMyComment() {
         signInWithFriend();
         int post = post(friendToken, "你好");
-        api("POST", "comment/comments", Map.of("post", post, "content", "好看"), myToken);
+        call("POST", "comment/comments", Map.of("post", post, "content", "好看"), myToken);
         openFeed();
         waitFor(() -> row("你好") != null);
 
@@ -210,7 +201,7 @@ public class FeedTest extends AppTestSupport {
     @Test
     public void openPostCampaign() {
         signInWithFriend();
-        api("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
+        call("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
         openFeed();
         waitFor(() -> list().getChildCount() > 2);
 
@@ -231,7 +222,7 @@ public class FeedTest extends AppTestSupport {
         pick(home, 0);
         waitFor(() -> header().findViewById(R.id.tv_click_bg_note).getVisibility() == View.GONE);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        String background = api("GET", "user/users/me", null, myToken).getAsJsonObject("result").get("find_background").getAsString();
+        String background = call("GET", "user/users/me", null, myToken).getAsJsonObject("result").get("find_background").getAsString();
         assertTrue(background.startsWith(server.url() + "media/"));
         waitFor(() -> ((ImageView) header().findViewById(R.id.iv_head)).getDrawable() instanceof BitmapDrawable);
     }
@@ -320,9 +311,9 @@ public class FeedTest extends AppTestSupport {
         signIn("13800000002", "小红");
         friendToken = prefs.getSaveToken();
         me();
-        api("POST", "friend/add", Map.of("other_user_id", prefs.getUserId()), friendToken);
-        int request = api("GET", "friend/all_requests", null, myToken).getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsInt();
-        api("POST", "friend/accept", Map.of("friend_request_id", request), myToken);
+        call("POST", "friend/add", Map.of("other_user_id", prefs.getUserId()), friendToken);
+        int request = call("GET", "friend/all_requests", null, myToken).getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsInt();
+        call("POST", "friend/accept", Map.of("friend_request_id", request), myToken);
     }
 
     /** The home screen on its feed tab. */
@@ -458,22 +449,12 @@ public class FeedTest extends AppTestSupport {
 
     /** Posts the text to the feed as the token's user; the post's id. */
     private int post(String token, String content) {
-        return api("POST", "moments/post", Map.of("content", content), token).getAsJsonObject("result").get("id").getAsInt();
+        return call("POST", "moments/post", Map.of("content", content), token).getAsJsonObject("result").get("id").getAsInt();
     }
 
     /** The newest post of the token's feed as the server sends it. */
     private JsonObject firstPost(String token) {
-        JsonArray posts = api("GET", "moments/post", null, token).getAsJsonObject("result").getAsJsonArray("result");
+        JsonArray posts = call("GET", "moments/post", null, token).getAsJsonObject("result").getAsJsonArray("result");
         return posts.get(0).getAsJsonObject();
-    }
-
-    private JsonObject api(String method, String path, Map<String, ?> params, String token) {
-        Request request = new Request.Builder().url(server.url() + path + "/").header("Authorization", "Bearer " + token)
-                .method(method, params == null ? null : RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -21,15 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
-import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CTitle;
 import com.solnobex.app.view.friend.AddFriendActivity;
 import com.solnobex.app.view.friend.DetailFriendActivity;
@@ -39,13 +36,7 @@ import com.solnobex.app.view.friend.SearchFriendActivity;
 import com.solnobex.app.view.friend.SendFriendMessageActivity;
 import com.solnobex.app.view.friend.VerificationFriendActivity;
 
-import java.io.IOException;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,11 +58,11 @@ public class FriendsTest extends AppTestSupport {
     @Test
     public void friendListShowsRequestCountAndFriends() {
         String friend = signUp("13800000002", "小红");
-        api(friend, "PUT", "user/users/me/", Map.of("description", "爱跑步", "gender", "1"));
+        call("PUT", "user/users/me/", Map.of("description", "爱跑步", "gender", "1"), friend);
         String stranger = signUp("13800000003", "小刚");
         String me = signUp("13800000001", "小明");
         befriend(friend, me);
-        api(stranger, "POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小刚"));
+        call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小刚"), stranger);
 
         View tab = friendsTab();
         RecyclerView list = list(tab);
@@ -93,8 +84,8 @@ public class FriendsTest extends AppTestSupport {
         RecyclerView list = list(tab);
         waitFor(() -> "小红".equals(name(list, 1)));
 
-        api(friend, "POST", "friend/remove/", Map.of("friend_user_id", id(me)));
-        api(stranger, "POST", "friend/add/", Map.of("other_user_id", id(me), "message", ""));
+        call("POST", "friend/remove/", Map.of("friend_user_id", id(me)), friend);
+        call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", ""), stranger);
         pull(list);
         waitFor(() -> tab.findViewById(R.id.ev_empty).getVisibility() == View.VISIBLE
                 && badge(list).getVisibility() == View.VISIBLE);
@@ -133,7 +124,7 @@ public class FriendsTest extends AppTestSupport {
     public void reviewAndAcceptFriendRequest() {
         String friend = signUp("13800000002", "小红");
         String me = signUp("13800000001", "小明");
-        api(friend, "POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小红"));
+        call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小红"), friend);
         RecyclerView tabList = list(friendsTab());
         waitFor(() -> badge(tabList).getVisibility() == View.VISIBLE);
         row(tabList, 0).performClick();
@@ -145,7 +136,7 @@ public class FriendsTest extends AppTestSupport {
         row(list, 0).performClick();
         Activity verify = follow(requests);
         assertEquals("我是小红", text(verify.getWindow().getDecorView(), R.id.tv_message));
-        waitFor(() -> api(me, "GET", "friend/unread_request_count/", null).getAsJsonObject("result")
+        waitFor(() -> call("GET", "friend/unread_request_count/", null, me).getAsJsonObject("result")
                 .get("unread_friend_request_count").getAsInt() == 0);
 
         verify.findViewById(R.id.tv_verification_pass).performClick();
@@ -161,7 +152,7 @@ public class FriendsTest extends AppTestSupport {
     public void rejectedRequestShowsRejected() {
         String friend = signUp("13800000002", "小红");
         String me = signUp("13800000001", "小明");
-        api(friend, "POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小红"));
+        call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小红"), friend);
         Activity verify = Robolectric.buildActivity(VerificationFriendActivity.class, new Intent()
                 .putExtra(VerificationFriendActivity.DATA_GSON, firstRequest(me).toString())).setup().get();
         verify.findViewById(R.id.tv_verification_no_pass).performClick();
@@ -178,7 +169,7 @@ public class FriendsTest extends AppTestSupport {
         String friend = signUp("13800000002", "小红");
         String me = signUp("13800000001", "小明");
         befriend(friend, me);
-        String friendId = api(friend, "GET", "user/users/me/", null).getAsJsonObject("result").get("solnobex_id").getAsString();
+        String friendId = call("GET", "user/users/me/", null, friend).getAsJsonObject("result").get("solnobex_id").getAsString();
         RecyclerView list = list(friendsTab());
         waitFor(() -> "小红".equals(name(list, 1)));
         row(list, 1).performClick();
@@ -256,32 +247,20 @@ public class FriendsTest extends AppTestSupport {
 
     /** The user of token `from` asks `to` to be friends and `to` accepts. */
     private void befriend(String from, String to) {
-        api(from, "POST", "friend/add/", Map.of("other_user_id", id(to), "message", "你好"));
-        api(to, "POST", "friend/accept/", Map.of("friend_request_id", firstRequest(to).get("id").getAsInt()));
+        call("POST", "friend/add/", Map.of("other_user_id", id(to), "message", "你好"), from);
+        call("POST", "friend/accept/", Map.of("friend_request_id", firstRequest(to).get("id").getAsInt()), to);
     }
 
     private JsonObject firstRequest(String token) {
-        return api(token, "GET", "friend/all_requests/", null).getAsJsonArray("result").get(0).getAsJsonObject();
+        return call("GET", "friend/all_requests/", null, token).getAsJsonArray("result").get(0).getAsJsonObject();
     }
 
     private JsonArray friends(String token) {
-        return api(token, "GET", "friend/users", null).getAsJsonObject("result").getAsJsonArray("results");
+        return call("GET", "friend/users", null, token).getAsJsonObject("result").getAsJsonArray("results");
     }
 
     private int id(String token) {
-        return api(token, "GET", "user/users/me/", null).getAsJsonObject("result").get("id").getAsInt();
-    }
-
-    /** Calls the server as the user of the token. */
-    private JsonObject api(String token, String method, String path, Map<String, Object> params) {
-        Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
-                .method(method, params == null ? null : RequestBody.create(HttpRequest.JSON, new Gson().toJson(params)))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call("GET", "user/users/me/", null, token).getAsJsonObject("result").get("id").getAsInt();
     }
 
     /** Opens the home screen (kept in `home`) on its 好友 tab; gives the tab's view. */

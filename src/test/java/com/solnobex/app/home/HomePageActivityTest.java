@@ -12,25 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
-import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.guide.GuidePageActivity;
 import com.solnobex.app.view.add.AddFindActivity;
 import com.solnobex.app.view.add.SendProductActivity;
 import com.solnobex.app.view.me.MeNewFragment;
 import com.solnobex.app.view.sign.PerfectInformationActivity;
 
-import java.io.IOException;
 import java.util.Map;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +47,11 @@ public class HomePageActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void badgesShowFriendRequestsOrderNoticesAndInsuredMark() throws IOException {
+    public void badgesShowFriendRequestsOrderNoticesAndInsuredMark() {
         signIn("13800000002", "小红");
         String otherToken = prefs().getSaveToken();
         signIn("13800000001", "小明");
-        post("friend/add/", Map.of("other_user_id", prefs().getUserId(), "message", "你好"), otherToken);
+        assertEquals(200, call("POST", "friend/add/", Map.of("other_user_id", prefs().getUserId(), "message", "你好"), otherToken).get("status_code").getAsInt());
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         TextView friends = home.findViewById(R.id.tv_un_read);
@@ -133,16 +125,5 @@ public class HomePageActivityTest extends AppTestSupport {
 
     private static UserPrefs prefs() {
         return UserPrefs.get(RuntimeEnvironment.getApplication());
-    }
-
-    /**
-     * Posts to the server as the user of the token, as another phone would.
-     */
-    private void post(String path, Map<String, String> params, String token) throws IOException {
-        Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(HttpRequest.JSON, new Gson().toJson(params))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-        }
     }
 }

@@ -15,15 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
-import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.view.find.FindFragment;
 import com.solnobex.app.view.friend.FriendDetailActivity;
@@ -31,17 +28,13 @@ import com.solnobex.app.view.message.MessageActivity;
 import com.solnobex.app.view.message.MessageDetailActivity;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,11 +59,11 @@ public class LettersTest extends AppTestSupport {
     public void writeLetterToFriend() {
         String[] friend = user("13800000002", "小红");
         String[] me = user("13800000001", "小明");
-        api("POST", "friend/add/", Map.of("other_user_id", friend[1]), me[0]);
-        JsonObject request = api("GET", "friend/all_requests", null, friend[0]).getAsJsonArray("result").get(0).getAsJsonObject();
-        api("POST", "friend/accept/", Map.of("friend_request_id", request.get("id").getAsString()), friend[0]);
+        call("POST", "friend/add/", Map.of("other_user_id", friend[1]), me[0]);
+        JsonObject request = call("GET", "friend/all_requests", null, friend[0]).getAsJsonArray("result").get(0).getAsJsonObject();
+        call("POST", "friend/accept/", Map.of("friend_request_id", request.get("id").getAsString()), friend[0]);
         // The friend as the friend list passes it.
-        String json = api("GET", "friend/users", null, me[0]).getAsJsonObject("result").getAsJsonArray("results").get(0).toString();
+        String json = call("GET", "friend/users", null, me[0]).getAsJsonObject("result").getAsJsonArray("results").get(0).toString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class).putExtra(FriendDetailActivity.DATA_JSON, json);
         FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class, intent).setup().get();
 
@@ -93,7 +86,7 @@ public class LettersTest extends AppTestSupport {
                 .addFormDataPart("avatar", "a.png", RequestBody.create(MediaType.parse("image/png"), png)).build(), sender[0]);
         String[] me = user("13800000001", "小明");
         letter(sender, me, "第一封");
-        api("PATCH", "letter/view/" + inbox(me).get(0).getAsJsonObject().get("id").getAsString() + "/", Map.of(), me[0]);
+        call("PATCH", "letter/view/" + inbox(me).get(0).getAsJsonObject().get("id").getAsString() + "/", Map.of(), me[0]);
         letter(sender, me, "第二封");
         MessageActivity inbox = openInbox();
 
@@ -111,7 +104,7 @@ public class LettersTest extends AppTestSupport {
     @Test
     public void readLetter() {
         String[] sender = user("13800000002", "小红");
-        api("PUT", "user/users/me/", Map.of("gender", "1"), sender[0]);
+        call("PUT", "user/users/me/", Map.of("gender", "1"), sender[0]);
         String[] me = user("13800000001", "小明");
         letter(sender, me, "明天见");
         MessageActivity inbox = openInbox();
@@ -125,7 +118,7 @@ public class LettersTest extends AppTestSupport {
         assertEquals("明天见", text(page, R.id.tv_body));
         ImageView sex = detail.findViewById(R.id.iv_sex);
         assertEquals(R.mipmap.female_icon, shadowOf(sex.getDrawable()).getCreatedFromResId());
-        assertEquals(0, api("GET", "letter/unread_count/", null, me[0]).getAsJsonObject("result").get("unread_count").getAsInt());
+        assertEquals(0, call("GET", "letter/unread_count/", null, me[0]).getAsJsonObject("result").get("unread_count").getAsInt());
         home.pause().resume();
         waitFor(() -> dot.getVisibility() == View.GONE);
     }
@@ -176,25 +169,11 @@ public class LettersTest extends AppTestSupport {
     }
 
     private void letter(String[] from, String[] to, String body) {
-        api("POST", "letter/send/", Map.of("recipient_id", to[1], "body", body), from[0]);
+        call("POST", "letter/send/", Map.of("recipient_id", to[1], "body", body), from[0]);
     }
 
     private JsonArray inbox(String[] user) {
-        return api("GET", "letter/inbox", null, user[0]).getAsJsonObject("result").getAsJsonArray("results");
-    }
-
-    /** A call to the server as the given user's token; params null for a GET. */
-    private JsonObject api(String method, String path, Map<String, String> params, String token) {
-        return request(method, path, params == null ? null : RequestBody.create(HttpRequest.JSON, new Gson().toJson(params)), token);
-    }
-
-    private JsonObject request(String method, String path, RequestBody body, String token) {
-        Request request = new Request.Builder().url(server.url() + path).header("Authorization", "Bearer " + token).method(method, body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return call("GET", "letter/inbox", null, user[0]).getAsJsonObject("result").getAsJsonArray("results");
     }
 
     /** Types the text into the open CommentDialog and taps 发送 (after the last tap's debounce). */

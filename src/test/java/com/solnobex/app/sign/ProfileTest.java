@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lwkandroid.imagepicker.ImagePickActivity;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
@@ -77,7 +76,7 @@ public class ProfileTest extends AppTestSupport {
         click(profile, R.id.tv_information);
         waitFor(profile::isFinishing);
         assertEquals(HomePageActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
-        JsonObject user = get("user/users/" + UserPrefs.get(profile).getUserId() + "/").getAsJsonObject("result");
+        JsonObject user = call("GET", "user/users/" + UserPrefs.get(profile).getUserId() + "/", null, UserPrefs.get(profile).getSaveToken()).getAsJsonObject("result");
         assertEquals("小新", user.get("nick_name").getAsString());
         assertEquals("爱分享", user.get("description").getAsString());
         assertEquals(1, user.get("gender").getAsInt());
@@ -154,14 +153,6 @@ public class ProfileTest extends AppTestSupport {
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(new File(dir, "blue.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    private JsonObject get(String path) throws IOException {
-        Request request = new Request.Builder().url(server.url() + path)
-                .header("Authorization", "Bearer " + UserPrefs.get(RuntimeEnvironment.getApplication()).getSaveToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }
