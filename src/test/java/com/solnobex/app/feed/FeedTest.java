@@ -186,15 +186,20 @@ public class FeedTest extends AppTestSupport {
     public void deleteMyPost() {
         signInWithFriend();
         post(friendToken, "你好");
+        post(myToken, "明天放假");
         post(myToken, "我的动态");
         openFeed();
-        waitFor(() -> row("你好") != null && row("我的动态") != null);
+        waitFor(() -> row("你好") != null && row("明天放假") != null && row("我的动态") != null);
         assertEquals(View.GONE, row("你好").findViewById(R.id.tv_delete).getVisibility());
 
-        click(row("我的动态").findViewById(R.id.tv_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
-        waitFor(() -> row("我的动态") == null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        // two in a row, with no reload between: the second row's delete must still be its own
+        for (String mine : List.of("我的动态", "明天放假")) {
+            click(row(mine).findViewById(R.id.tv_delete));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+            waitFor(() -> row(mine) == null);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(row("你好") != null);
         assertEquals("你好", firstPost(friendToken).get("content").getAsString());
     }
 

@@ -180,6 +180,8 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
         } else {
             list.remove(position);
             notifyItemRemoved(removePosition);
+            // The rows below move up one: binding them again gives them their new data indices.
+            notifyItemRangeChanged(removePosition, list.size() - position);
         }
     }
 
