@@ -129,6 +129,7 @@ public class FriendsTest extends AppTestSupport {
         waitFor(() -> badge(tabList).getVisibility() == View.VISIBLE);
         row(tabList, 0).performClick();
 
+        Intent opened = shadowOf(home).peekNextStartedActivityForResult().intent;
         Activity requests = follow(home);
         RecyclerView list = requests.findViewById(R.id.friend_crv).findViewById(R.id.myRecyclerView);
         waitFor(() -> "小红".equals(name(list, 0)));
@@ -139,8 +140,13 @@ public class FriendsTest extends AppTestSupport {
         waitFor(() -> call("GET", "friend/unread_request_count/", null, me).getAsJsonObject("result")
                 .get("unread_friend_request_count").getAsInt() == 0);
 
+        Intent asked = shadowOf(requests).peekNextStartedActivityForResult().intent;
         verify.findViewById(R.id.tv_verification_pass).performClick();
         waitFor(verify::isFinishing);
+        // the accepted friend reaches the 好友 list and the badge drops, with no pull
+        shadowOf(requests).receiveResult(asked, shadowOf(verify).getResultCode(), null);
+        shadowOf(home).receiveResult(opened, shadowOf(requests).getResultCode(), null);
+        waitFor(() -> "小红".equals(name(tabList, 1)) && badge(tabList).getVisibility() != View.VISIBLE);
         assertEquals("小明", friends(friend).get(0).getAsJsonObject().get("nick_name").getAsString());
         assertEquals("小红", friends(me).get(0).getAsJsonObject().get("nick_name").getAsString());
         RecyclerView again = Robolectric.buildActivity(NewFriendActivity.class).setup().get()
@@ -174,6 +180,7 @@ public class FriendsTest extends AppTestSupport {
         waitFor(() -> "小红".equals(name(list, 1)));
         row(list, 1).performClick();
 
+        Intent opened = shadowOf(home).peekNextStartedActivityForResult().intent;
         Activity detail = follow(home);
         assertEquals("小红", text(detail.getWindow().getDecorView(), R.id.tv_user_name));
         assertEquals("我的ID：" + friendId, text(detail.getWindow().getDecorView(), R.id.tv_user_id));
@@ -182,6 +189,8 @@ public class FriendsTest extends AppTestSupport {
         assertEquals("已删除好友", ShadowToast.getTextOfLatestToast());
         assertEquals(0, friends(me).size());
         assertEquals(0, friends(friend).size());
+        shadowOf(home).receiveResult(opened, shadowOf(detail).getResultCode(), null);
+        waitFor(() -> name(list, 1) == null);
     }
 
     @Test

@@ -126,6 +126,7 @@ public class FriendDetailActivity extends BaseActivity {
                 // network error, leaves it open without feedback.
                 if (removeBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     CustomToast.show(FriendDetailActivity.this, removeBean.message);
+                    setResult(RESULT_OK);
                     finish();
                 }
             }

@@ -168,13 +168,13 @@ public class FriendFragment extends LazyBaseFragment {
                 // FriendDetailActivity parses back into the same bean type.
                 if (position == 0) {
                     Intent intent = new Intent(getActivity(), NewFriendActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, 0);
                 }else {
                     UserNewBean.ResultsBean resultsBean = (UserNewBean.ResultsBean) friendAdapter.getResultBeans().get(position);
                     Intent intent = new Intent(getActivity(), FriendDetailActivity.class);
                     String json = GsonTools.getInstance().beanToJson(resultsBean);
                     intent.putExtra(FriendDetailActivity.DATA_JSON, json);
-                    startActivity(intent);
+                    startActivityForResult(intent, 0);
                 }
             }
         });
