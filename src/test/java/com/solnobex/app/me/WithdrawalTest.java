@@ -119,6 +119,9 @@ public class WithdrawalTest extends AppTestSupport {
         RecyclerView list = ((CustomerRecyclerView) records.findViewById(R.id.civ_message)).getmyRecycleView();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("米粒：300", text(row(list, 0), R.id.tv_monkey));
+        // the first record shows, with no divider above it
+        assertEquals(View.VISIBLE, row(list, 0).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_line).getVisibility());
     }
 
     /** The view under root showing the text or hint, or null. */
