@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import backend.StubServer;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -49,7 +51,18 @@ public abstract class AppTestSupport {
     }
 
     @After
-    public void stopServer() throws ReflectiveOperationException {
+    public void stopServer() throws ReflectiveOperationException, InterruptedException {
+        // An answer or picture that arrived after the test would be handed to its screens in the
+        // next test's set-up: calls still out are cancelled and picture loads shut down first, so
+        // all that they post lands on this test's main looper, which is then cleared.
+        if (HttpRequest.mOkHttpClient != null) {
+            Dispatcher calls = HttpRequest.mOkHttpClient.dispatcher();
+            calls.cancelAll();
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+        }
+        Glide.tearDown();
         server.stop();
         // Screens of this test are never destroyed: a fresh default bus keeps their subscriptions
         // from reaching the next test.

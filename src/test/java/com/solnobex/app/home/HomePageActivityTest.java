@@ -54,7 +54,8 @@ public class HomePageActivityTest extends AppTestSupport {
         assertEquals(200, call("POST", "friend/add/", Map.of("other_user_id", prefs().getUserId(), "message", "你好"), otherToken).get("status_code").getAsInt());
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        TextView friends = home.findViewById(R.id.tv_un_read);
+        // the tab bar's badge; the 好友 tab's list has a view of the same id
+        TextView friends = ((View) home.findViewById(R.id.tab_layout).getParent()).findViewById(R.id.tv_un_read);
         TextView me = home.findViewById(R.id.tv_me_read);
         waitFor(() -> friends.isShown() && me.isShown() && home.findViewById(R.id.iv_bao).isShown());
         assertEquals("1", friends.getText().toString());
