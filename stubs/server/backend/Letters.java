@@ -38,10 +38,12 @@ final class Letters {
             return done("发送成功");
         });
         s.route("GET", "letter/inbox", true, r -> {
+            // the caller's letters, newest first
+            int limit = r.num("limit", 10), offset = r.num("offset", 0), seen = 0;
             List<Object> list = new ArrayList<>();
             for (int i = db.letters.size() - 1; i >= 0; i--) {
                 Store.Letter l = db.letters.get(i);
-                if (l.recipient == r.user.id) {
+                if (l.recipient == r.user.id && seen++ >= offset && list.size() < limit) {
                     list.add(map("id", l.id, "body", l.body, "sent_at", l.sentAt, "read_at", l.readAt, "parent_msg", l.parentMsg,
                             "sender", db.userJson(db.users.get(l.sender)), "recipient", db.userJson(r.user)));
                 }

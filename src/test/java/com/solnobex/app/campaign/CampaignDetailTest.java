@@ -22,19 +22,28 @@ import androidx.viewpager.widget.ViewPager;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.enity.CampaignResultBean;
 import com.solnobex.app.view.campaign.CampaignDetailActivity;
+import com.solnobex.app.view.campaign.adapter.CampaignAdapter2;
 import com.solnobex.app.view.find.FindFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One campaign's screen: what it shows, favourite, share, buy, its course row; my favourites and
- * the courses of the Me tab.
+ * One campaign's screen: what it shows, favourite, share, buy, its course row; my favourites, ten
+ * a page, and the courses of the Me tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignDetailTest extends AppTestSupport {
@@ -73,6 +82,29 @@ public class CampaignDetailTest extends AppTestSupport {
         detail.findViewById(R.id.iv_share).performClick();
         waitFor(() -> icon(detail) == R.mipmap.collection_icon);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myCampaignsLoadTenAPage() {
+        signIn("13800000001", "小明");
+        String token = UserPrefs.get(RuntimeEnvironment.getApplication()).getSaveToken();
+        for (int id = 1; id <= 12; id++) {
+            call("POST", "activity/add-to-my-favourites/", Map.of("activity_id", id), token);
+        }
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.ll_campaign).performClick();
+        RecyclerView list = follow(home).findViewById(R.id.myRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        List<Integer> ids = new ArrayList<>();
+        for (CampaignResultBean campaign : ((CampaignAdapter2) list.getAdapter()).getDataBeans()) {
+            ids.add(campaign.getId());
+        }
+        assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), ids);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollBy(0, 100_000);
+        assertEquals("我也是有底线的", text(list.findViewHolderForAdapterPosition(12).itemView, R.id.bottom_view));
     }
 
     @Test

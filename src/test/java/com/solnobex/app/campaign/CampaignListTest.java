@@ -123,21 +123,6 @@ public class CampaignListTest extends AppTestSupport {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Scrolls to the end and drags up there, as a finger asking for the next page. */
-    private static void loadMore(RecyclerView list) {
-        list.scrollBy(0, 100_000);
-        drag(list, 300, 100);
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 5, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     private static void tap(View view, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));

@@ -21,15 +21,20 @@ import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.enity.MessageBean;
 import com.solnobex.app.view.find.FindFragment;
 import com.solnobex.app.view.friend.FriendDetailActivity;
 import com.solnobex.app.view.message.MessageActivity;
 import com.solnobex.app.view.message.MessageDetailActivity;
+import com.solnobex.app.view.message.adapter.MessageAdapter;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -47,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Letters (J23-J26, J31): writing to a friend, the inbox, reading, deleting and answering a letter.
+ * Letters (J23-J26, J31): writing to a friend, the inbox a page at a time, reading, deleting and answering a letter.
  * 13800000002 (小红) writes to 13800000001 (小明), who is signed in last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,27 @@ public class LettersTest extends AppTestSupport {
         pull(list(inbox).getmyRecycleView());
         waitFor(() -> rows(inbox) == 3);
         assertRow(inbox, 0, "第三封", View.VISIBLE);
+    }
+
+    @Test
+    public void inboxLoadsTenLettersAPage() {
+        String[] sender = user("13800000002", "小红");
+        String[] me = user("13800000001", "小明");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            letter(sender, me, "第" + i + "封");
+            newestFirst.add(0, "第" + i + "封");
+        }
+        MessageActivity inbox = openInbox();
+        waitFor(() -> rows(inbox) >= 10);
+        assertEquals(newestFirst.subList(0, 10), bodies(inbox));
+
+        loadMore(list(inbox).getmyRecycleView());
+        waitFor(() -> rows(inbox) > 10);
+        // the list's end: a further pull asks for nothing
+        loadMore(list(inbox).getmyRecycleView());
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        assertEquals(newestFirst, bodies(inbox));
     }
 
     @Test
@@ -225,6 +251,14 @@ public class LettersTest extends AppTestSupport {
     private static int rows(MessageActivity inbox) {
         RecyclerView.Adapter<?> adapter = list(inbox).getRecyclerViewAdapter();
         return Math.max(adapter.getItemCount() - 1, 0);
+    }
+
+    private static List<String> bodies(MessageActivity inbox) {
+        List<String> bodies = new ArrayList<>();
+        for (MessageBean.ResultsBean letter : ((MessageAdapter) list(inbox).getRecyclerViewAdapter()).getMessageDataBeans()) {
+            bodies.add(letter.getBody());
+        }
+        return bodies;
     }
 
     /** The row of the letter at the position once laid out, else null. */

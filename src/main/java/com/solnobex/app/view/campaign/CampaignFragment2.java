@@ -214,7 +214,7 @@ public class CampaignFragment2 extends BaseFragment{
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
-                    customerRecyclerView.setMoreState(campaignResultBeans);
+                    customerRecyclerView.setMoreState(campaignFollowBean.getResult());
                     campaignAdapter.insertItem(campaignResultBeans, campaignFollowBean.getResult());
                 }
                 // Runs for every response, including non-success status codes, so the loading

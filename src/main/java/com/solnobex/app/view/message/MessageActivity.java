@@ -81,8 +81,10 @@ public class MessageActivity extends BaseActivity {
      * 消息列表
      */
     public void getPersonMsg() {
-        // No parameters are added, so refresh and load-more send the same request.
+        // Pages as the feed does: a refresh starts again at page 1, and load-more asks for the next.
         RequestParams requestParams = new RequestParams();
+        requestParams.put("limit", civMessage.getPageSize());
+        requestParams.put("offset", (civMessage.getPage() - 1) * civMessage.getPageSize());
         RequestOK.getLetterInbox(requestParams, new RequestCallback() {
             @Override
             public void onResponse(String data) {
