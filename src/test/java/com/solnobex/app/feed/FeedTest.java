@@ -110,13 +110,7 @@ public class FeedTest extends AppTestSupport {
         waitFor(() -> row("动态2") != null);
         assertNull(row("动态1"));
 
-        // drag the list's end upwards
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {1000, 900, 700};
-        for (int i = 0; i < ys.length; i++) {
-            list().dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        list().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+        loadMore(list());
         waitFor(() -> row("动态1") != null);
     }
 

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -86,7 +84,7 @@ public class FriendsTest extends AppTestSupport {
 
         call("POST", "friend/remove/", Map.of("friend_user_id", id(me)), friend);
         call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", ""), stranger);
-        pull(list);
+        drag(list, 0, 3000);
         waitFor(() -> tab.findViewById(R.id.ev_empty).getVisibility() == View.VISIBLE
                 && badge(list).getVisibility() == View.VISIBLE);
         assertEquals(null, name(list, 1));
@@ -286,15 +284,6 @@ public class FriendsTest extends AppTestSupport {
 
     private static RecyclerView list(View tab) {
         return tab.findViewById(R.id.customer_recycler).findViewById(R.id.myRecyclerView);
-    }
-
-    /** A finger pulling the list down from its top. */
-    private static void pull(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, i * 1000, 0));
-        }
     }
 
     private static View row(RecyclerView list, int position) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -101,7 +100,7 @@ public class LettersTest extends AppTestSupport {
         ImageView icon = row(inbox, 0).findViewById(R.id.iv_icon);
         waitFor(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == -1);
         letter(sender, me, "第三封");
-        pull(list(inbox).getmyRecycleView());
+        drag(list(inbox).getmyRecycleView(), 100, 1300);
         waitFor(() -> rows(inbox) == 3);
         assertRow(inbox, 0, "第三封", View.VISIBLE);
     }
@@ -233,14 +232,6 @@ public class LettersTest extends AppTestSupport {
         MessageDetailActivity detail = (MessageDetailActivity) follow(inbox);
         waitFor(() -> row(inbox, 0) != null && row(inbox, 0).findViewById(R.id.view_un_read).getVisibility() == View.GONE);
         return detail;
-    }
-
-    /** Drags the list down by 1200 px and lets go. */
-    private static void pull(View list) {
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 0, 100 + 400 * i, 0));
-        }
     }
 
     private static CustomerRecyclerView list(MessageActivity inbox) {
