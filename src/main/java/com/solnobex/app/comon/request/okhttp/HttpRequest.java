@@ -1,6 +1,7 @@
 package com.solnobex.app.comon.request.okhttp;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -154,6 +155,7 @@ public class HttpRequest {
                 requestBuilder.get();
                 break;
             case POST:
+            case POSTJSON:
                 // getRequestParams returns its argument, so this body is always built, e.g.
                 // {"a":1} for a single param a=1.
                 if (getRequestParams(params) != null) {
@@ -178,9 +180,9 @@ public class HttpRequest {
         requestBuilder.header("Authorization", "Bearer " + UserPrefs.get(App.instance).getSaveToken());//添加请求头信息
         requestBuilder.header("Content-Type", "multipart/form-data");
         if (method == Method.DELETE) {
-            // delete() sets the DELETE method. The Request built here is discarded, and the next
-            // line builds again.
-            requestBuilder.delete().build();
+            // delete() sets the DELETE method with the params as a form body. The Request built
+            // here is discarded, and the next line builds again.
+            requestBuilder.delete(params.getRequestBody().build()).build();
             request = requestBuilder.build();
         } else if (method == Method.PATCH) {
             // PATCH sends the params as a form body.
@@ -249,7 +251,8 @@ public class HttpRequest {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < name.size(); i++) {
             builder.addFormDataPart(name.get(i), files.get(i)
-                    .getName(), RequestBody.create(MEDIA_TYPE_PNG, files.get(i)));
+                    .getName(), RequestBody.create(files.get(i).getName().toLowerCase().endsWith(".png")
+                    ? MEDIA_TYPE_PNG : MEDIA_TYPE_JPG, files.get(i)));
         }
         if (params == null) {
             params = new RequestParams();
@@ -270,9 +273,8 @@ public class HttpRequest {
             Print.e("请求参数", GsonTools.getInstance().beanToJson(logParams));
             for (final String key : requestParams.objectParmas.keySet()) {
                 builder.addFormDataPart(key, String.valueOf(requestParams.objectParmas.get(key)));
-                // This runs once per param, so 3 params add 3 identical "imagetype" parts.
-                builder.addFormDataPart("imagetype", "multipart?form-data");
             }
+            builder.addFormDataPart("imagetype", "multipart?form-data");
         }
         MultipartBody requestBody = builder.build();
         // Any other method leaves the builder at GET with no body.
@@ -304,8 +306,8 @@ public class HttpRequest {
     }
 
     /**
-     * Appends params as key=value pairs in map iteration order, without URL-encoding. For example,
-     * "a/b" with x=1 and y=2 gives "a/b?x=1&y=2". If url already contains '?', no separator goes
+     * Appends params as key=value pairs in map iteration order, the values URL-encoded. For
+     * example, "a/b" with x=1 and y=2 gives "a/b?x=1&y=2". If url already has a query, '&' goes
      * before the first pair.
      */
     public String getFullUrl(String url, ConcurrentHashMap<String, Object> params) {
@@ -316,11 +318,13 @@ public class HttpRequest {
             int indexOf = sbParams.indexOf("?", 0);
             if (indexOf < 0 && params.size() > 0) {
                 sbParams.append("?");
+            } else if (indexOf < sbParams.length() - 1) {
+                sbParams.append('&');
             }
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 sbParams.append(entry.getKey());
                 sbParams.append('=');
-                sbParams.append(entry.getValue());
+                sbParams.append(Uri.encode(String.valueOf(entry.getValue())));
                 sbParams.append('&');
             }
             if (params.size() > 0) {
@@ -372,9 +376,9 @@ public class HttpRequest {
                     if (callback != null) {
                         String msg = e.getMessage();
                         Print.e("message", e.getMessage());
-                        // A failure message containing "204" is reported as success, using JSON
-                        // whose status_code is NEW_SERVER_SUCCESS.
-                        if (!TextUtils.isEmpty(msg) && msg.contains("204")) {
+                        // OkHttp's "HTTP 204 had non-zero Content-Length" failure is reported as
+                        // success, using JSON whose status_code is NEW_SERVER_SUCCESS.
+                        if (!TextUtils.isEmpty(msg) && msg.contains("HTTP 204")) {
                             BaseResult request = new BaseResult();
                             request.status_code = CommonConfig.NEW_SERVER_SUCCESS;
                             callback.onResponse(GsonTools.getInstance().beanToJson(request));

@@ -1,5 +1,7 @@
 package com.solnobex.app.comon.request.okhttp;
 
+import android.net.Uri;
+
 import com.solnobex.app.comon.constants.CommonConfig;
 
 import java.io.File;
@@ -25,9 +27,9 @@ public class RequestOK {
     }
 
     public static void getActvitySearch(String params, RequestCallback callback) {
-        // The search text is concatenated into the query string as given, while the RequestParams
-        // passed along stays empty.
-        String action = "activity/activity/?search=" + params;
+        // The search text is URL-encoded into the query string, while the RequestParams passed
+        // along stays empty.
+        String action = "activity/activity/?search=" + Uri.encode(params);
         HttpRequest.getInstance().get(false, CommonConfig.SERVICE2 + action, new RequestParams(), callback);
     }
 
