@@ -36,13 +36,14 @@ final class Campaigns {
         });
         s.route("GET", "activity/activity", false, r -> {
             String q = r.text("search").toLowerCase();
+            int limit = r.num("limit", 10), offset = r.num("offset", 0), seen = 0;
             List<Object> list = new ArrayList<>();
             for (Store.Campaign c : publicCampaigns()) {
-                if (c.sku_name.toLowerCase().contains(q) || c.description.toLowerCase().contains(q)) {
+                if ((c.sku_name.toLowerCase().contains(q) || c.description.toLowerCase().contains(q)) && seen++ >= offset && list.size() < limit) {
                     list.add(db.campaignJson(c));
                 }
             }
-            return ok("", "result", map("results", list, "count", list.size()));
+            return ok("", "result", map("results", list, "count", seen));
         });
         s.route("GET", "activity/activity/([^/]*)", false, r -> {
             Store.Campaign c = db.campaigns.get(r.pathNum(1));

@@ -18,6 +18,7 @@ import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
 import com.solnobex.app.comon.request.okhttp.RequestOK;
+import com.solnobex.app.comon.request.okhttp.RequestParams;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.comon.view.SearchBackGroundView;
 import com.solnobex.app.enity.CampaignResultBean;
@@ -120,9 +121,11 @@ public class SearchCampaignActivity extends BaseActivity{
      * 按关键词搜索活动
      */
     public void getArticleFashionSearch() {
-        // Only the keyword is sent, with no page parameters, so refresh and load-more issue the
-        // same request.
-        RequestOK.getActvitySearch(searchTitle, new RequestCallback() {
+        // Pages as the home list does: a refresh starts again at page 1, and load-more asks for the next.
+        RequestParams params = new RequestParams();
+        params.put("limit", customerRecyclerView.getPageSize());
+        params.put("offset", (customerRecyclerView.getPage() - 1) * customerRecyclerView.getPageSize());
+        RequestOK.getActvitySearch(searchTitle, params, new RequestCallback() {
             @Override
             public void onError(Exception e) {
                 // Hides the indicator on failure so the list does not stay stuck in a loading
@@ -141,7 +144,7 @@ public class SearchCampaignActivity extends BaseActivity{
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
-                    customerRecyclerView.setMoreState(campaignResultBeans);
+                    customerRecyclerView.setMoreState(campaignFollowBean.getResult().getResults());
                     campaignAdapter.insertItem(campaignResultBeans, campaignFollowBean.getResult().getResults());
                 }
                 customerRecyclerView.hideViewMoreOrRefresh();

@@ -24,11 +24,10 @@ public class RequestOK {
         HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "notice/add_device/", params, callback);
     }
 
-    public static void getActvitySearch(String params, RequestCallback callback) {
-        // The search text is concatenated into the query string as given, while the RequestParams
-        // passed along stays empty.
-        String action = "activity/activity/?search=" + params;
-        HttpRequest.getInstance().get(false, CommonConfig.SERVICE2 + action, new RequestParams(), callback);
+    public static void getActvitySearch(String params, RequestParams requestParams, RequestCallback callback) {
+        // The search text goes into the query string as given, next to the caller's page params.
+        requestParams.put("search", params);
+        HttpRequest.getInstance().get(false, CommonConfig.SERVICE2 + "activity/activity/", requestParams, callback);
     }
 
     public static void getUnreadListInsured(RequestCallback callback) {
