@@ -134,14 +134,14 @@ public class CampaignFragment extends BaseFragment {
                     }
                     campaignAdapter.insertItem(dataBeans, bean.getData());
                 }
-                // Runs for any server code so the refresh or load-more indicator stops. onError
-                // does not call it.
+                // Runs for any server code so the refresh or load-more indicator stops; onError
+                // stops it too.
                 customerRecyclerView.hideViewMoreOrRefresh();
             }
 
             @Override
             public void onError(Exception e) {
-
+                customerRecyclerView.hideViewMoreOrRefresh();
             }
         });
     }
@@ -192,7 +192,7 @@ public class CampaignFragment extends BaseFragment {
 
             @Override
             public void onError(Exception e) {
-
+                customerRecyclerView.hideViewMoreOrRefresh();
             }
         });
     }

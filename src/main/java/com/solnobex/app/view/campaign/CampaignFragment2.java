@@ -224,7 +224,7 @@ public class CampaignFragment2 extends BaseFragment{
 
             @Override
             public void onError(Exception e) {
-
+                customerRecyclerView.hideViewMoreOrRefresh();
             }
         });
     }
@@ -263,7 +263,7 @@ public class CampaignFragment2 extends BaseFragment{
 
             @Override
             public void onError(Exception e) {
-
+                customerRecyclerView.hideViewMoreOrRefresh();
             }
         });
     }
