@@ -93,9 +93,8 @@ public class CampaignAdapter extends BaseAdapter<MyViewHolder> {
 
     @Override
     public void onBindViewMyHolder(MyViewHolder holder, int position) {
-        // The host is matched by exact class name, so a subclass of HomePageActivity does not
-        // count.
-        if (position == 0 && TextUtils.equals(context.getClass().getName(), HomePageActivity.class.getName())) {
+        // The header is bound wherever getItemViewType gives position 0 the header type.
+        if (getItemViewType(position) == HeadAdapterItem.NORMAL.ordinal()) {
             LinearLayout ll_star = (LinearLayout) holder.getView(R.id.ll_star);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             layoutParams.bottomMargin = DensityUtils.dp2px(5);
@@ -158,7 +157,7 @@ public class CampaignAdapter extends BaseAdapter<MyViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // Must agree with onBindViewMyHolder, which only builds the header for HomePageActivity.
+        // onBindViewMyHolder binds the header by this type.
         if (TextUtils.equals(context.getClass().getName(), HomePageActivity.class.getName()) && position == 0) {
             return HeadAdapterItem.NORMAL.ordinal();
         } else if (position == 0 && !TextUtils.equals(context.getClass().getName(), CampaignActivity.class.getName()) && !TextUtils.equals(context.getClass().getName(), SearchCampaignActivity.class.getName())) {

@@ -95,7 +95,7 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
 
     @Override
     public void onBindViewMyHolder(MyViewHolder holder, int position) {
-        if (position == 0 && TextUtils.equals(context.getClass().getName(), HomePageActivity.class.getName())) {
+        if (getItemViewType(position) == HeadAdapterItem.NORMAL.ordinal()) {
             LinearLayout ll_star = (LinearLayout) holder.getView(R.id.ll_star);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             layoutParams.bottomMargin = DensityUtils.dp2px(10);
