@@ -122,8 +122,8 @@ final class Feed {
     }
 
     /**
-     * A post as the feed shows it. A post without a campaign carries an empty one (the feed row reads
-     * post_activity without a check), and its pictures as pic1..pic9.
+     * A post as the feed shows it. A post without a campaign carries an empty one, and its pictures
+     * as pic1..pic9.
      */
     private Map<String, Object> post(Store.Post p) {
         List<Object> likes = new ArrayList<>(), comments = new ArrayList<>();

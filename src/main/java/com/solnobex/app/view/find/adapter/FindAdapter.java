@@ -219,15 +219,17 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
 
                 FindNewBean.PostActivityBean activityBean = dataBean.getPost_activity();
                 ImageView iv_campaign = (ImageView) holder.getView(R.id.iv_campaign);
-                List<FindNewBean.PicturesBean> pictures = activityBean.getPictures();
+                List<FindNewBean.PicturesBean> pictures = activityBean == null ? null : activityBean.getPictures();
                 TextView tv_campaign_name = (TextView) holder.getView(R.id.tv_campaign_name);
-                // Only the first picture of the campaign is shown, and the description is set only
-                // when at least one picture exists.
+                // Only the first picture of the campaign is shown; with none, the placeholder is set
+                // so that a recycled image does not remain.
                 if (pictures != null && pictures.size() > 0) {
                     FindNewBean.PicturesBean bean = pictures.get(0);
                     BitmapUtil.asTransformationImage(iv_campaign.getContext(), bean.getCarousel_img(), iv_campaign, transformation, R.mipmap.icon_user_default_bg);
-                    tv_campaign_name.setText(activityBean.getDescription());
+                } else {
+                    iv_campaign.setImageResource(R.mipmap.icon_user_default_bg);
                 }
+                tv_campaign_name.setText(activityBean == null ? "" : activityBean.getDescription());
 
                 List<FindNewBean.LikesBean> likeBeans = dataBean.getLikes();
                 // Any like whose solnobex id equals the current uxid marks the post as liked; the
@@ -253,7 +255,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 tvDelect.setOnClickListener(new DeleteMessageClick(String.valueOf(dataBean.getId()), position));
                 LinearLayout ll_campaign = (LinearLayout) holder.getView(R.id.ll_campaign);
                 FindNewBean.PostActivityBean bean = dataBean.getPost_activity();
-                ll_campaign.setOnClickListener(new DeleteMessageClick(String.valueOf(bean.getId()), position));
+                ll_campaign.setOnClickListener(bean == null ? null : new DeleteMessageClick(String.valueOf(bean.getId()), position));
 
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_item_message);
                 LinearLayout messageLinearLayout = (LinearLayout) holder.getView(R.id.ll_message_option);
@@ -311,10 +313,11 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     ll_comment_item.addView(likeLayout);
                 } else {
                     ll_comment_item.removeAllViews();
+                    llComment.setVisibility(View.GONE);
                 }
 
                 List<FindNewBean.CommentsBean> commentsBeans = dataBean.getComments();
-                if (commentsBeans.size() > 0) {
+                if (commentsBeans != null && commentsBeans.size() > 0) {
                     llComment.setVisibility(View.VISIBLE);
                     for (int i = 0; i < commentsBeans.size(); i++) {
                         TextView textView = new TextView(llComment.getContext());
