@@ -308,7 +308,6 @@ public class SendProductActivity extends BaseActivity {
         CornerTransform transformation = new CornerTransform(ivShop.getContext(), DensityUtils.dp2px(4));
         BitmapUtil.asTransformationImage(ivShop.getContext(),
                 dataBean.getImg_url(), ivShop, transformation, R.mipmap.icon_user_default_bg);
-        BitmapUtil.loadImage(ivShop.getContext(), dataBean.getImg_url(), ivShop);
 
         TextView tvShopName = (TextView) findViewById(R.id.tv_shop_name);
         if (dataBean.getIs_jd_sale() == 1) {//京东自营商品在名称前加自营图标
