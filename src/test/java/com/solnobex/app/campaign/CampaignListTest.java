@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,9 +21,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
+import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.enity.CampaignResultBean;
 import com.solnobex.app.view.campaign.CampaignDetailActivity;
 import com.solnobex.app.view.campaign.CampaignFragment2;
+import com.solnobex.app.view.campaign.adapter.CampaignAdapter2;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -103,9 +112,43 @@ public class CampaignListTest extends AppTestSupport {
         list.getChildAt(1).performClick();
         assertEquals("10", detailId(search));
 
+        // "，" is in 24 campaigns: load-more brings the next ten, not the first ten again
+        search(search, "，");
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(20, ((CampaignAdapter2) list.getAdapter()).getDataBeans().stream().map(CampaignResultBean::getId).distinct().count());
+
         search(search, "没有这种东西");
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.empty_data_view).getVisibility());
+    }
+
+    @Test
+    public void campaignListsLoadAgainAfterARefreshFails() {
+        HomePageActivity home = openHome();
+        call("POST", "activity/add-to-my-favourites/", Map.of("activity_id", 2), UserPrefs.get(home).getSaveToken());
+        // no server: the home list's pull and my campaigns' first load both fail
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        RecyclerView list = campaignList(home);
+        drag(list, 50, 450);
+        home.findViewById(R.id.ll_campaign).performClick();
+        RecyclerView mine = follow(home).findViewById(R.id.myRecyclerView);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+
+        CommonConfig.SERVICE2 = server.url();
+        loadMore(list);
+        drag(mine, 50, 450);
+        waitFor(() -> list.getAdapter().getItemCount() == 22 && mine.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void anotherHostBindsTheHeaderAtPositionZero() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CampaignAdapter2 adapter = new CampaignAdapter2(new ArrayList<>(List.of(new CampaignResultBean())), host);
+        CustomerRecyclerView.MyViewHolder header = adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        assertEquals(View.INVISIBLE, header.itemView.findViewById(R.id.ll_banner).getVisibility());
     }
 
     private HomePageActivity openHome() {

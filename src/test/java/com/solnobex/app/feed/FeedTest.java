@@ -211,6 +211,24 @@ public class FeedTest extends AppTestSupport {
     }
 
     @Test
+    public void postWithoutCampaignPictureShowsNoneOfTheRowsLastCampaign() {
+        signInWithFriend();
+        call("POST", "activity/share-activity", Map.of("activity_id", 5), friendToken);
+        openFeed();
+        waitFor(() -> list().getChildCount() > 2);
+        ImageView picture = list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_campaign);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+
+        // a post of no campaign comes first on refresh, in the row the campaign was in
+        post(friendToken, "你好");
+        drag(list(), 50, 450);
+        waitFor(() -> row("你好") != null);
+        assertEquals("", text(row("你好"), R.id.tv_campaign_name));
+        ImageView none = row("你好").findViewById(R.id.iv_campaign);
+        assertEquals(R.mipmap.icon_user_default_bg, shadowOf(none.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void changeFeedBackground() throws IOException {
         me();
         picture("bg.png");
