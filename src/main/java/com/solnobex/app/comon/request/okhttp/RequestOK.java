@@ -26,11 +26,11 @@ public class RequestOK {
         HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "notice/add_device/", params, callback);
     }
 
-    public static void getActvitySearch(String params, RequestCallback callback) {
-        // The search text is URL-encoded into the query string, while the RequestParams passed
-        // along stays empty.
+    public static void getActvitySearch(String params, RequestParams requestParams, RequestCallback callback) {
+        // The search text is URL-encoded into the query string, and the caller's page params
+        // follow it.
         String action = "activity/activity/?search=" + Uri.encode(params);
-        HttpRequest.getInstance().get(false, CommonConfig.SERVICE2 + action, new RequestParams(), callback);
+        HttpRequest.getInstance().get(false, CommonConfig.SERVICE2 + action, requestParams, callback);
     }
 
     public static void getUnreadListInsured(RequestCallback callback) {
