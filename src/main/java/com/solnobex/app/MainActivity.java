@@ -61,9 +61,9 @@ public class MainActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             final MainActivity activity = mActivityReference.get();
-            // The activity may already be collected or gone by the time the delayed message
-            // arrives; then nothing opens.
-            if (null != activity) {
+            // The activity may already be collected, or finishing because the user left it, by the
+            // time the delayed message arrives; then nothing opens.
+            if (null != activity && !activity.isFinishing()) {
                 activity.setJumpPage();
             }
         }
