@@ -54,7 +54,7 @@ final class Money {
             return ok("", "result", map("balance_cents", account[0], "estimate_unrefund_amount_cents", account[1],
                     "total_cashout_amount_cents", account[2]));
         });
-        s.route("GET", "sources/orders_history", true, r -> ok("", "result", orders(r.user)));
+        s.route("GET", "sources/orders_history", true, r -> ok("", "result", page(r, orders(r.user))));
         s.route("GET", "sources/withdraw_history", true, r -> {
             List<Store.Withdrawal> list = new ArrayList<>();
             for (Store.Withdrawal w : db.withdrawals) {
@@ -62,7 +62,7 @@ final class Money {
                     list.add(0, w);
                 }
             }
-            return ok("", "result", list);
+            return ok("", "result", page(r, list));
         });
         s.route("GET", "sources/get_payout_account", true, r -> {
             Store.Payout p = db.payouts.get(r.user.id);
@@ -107,6 +107,12 @@ final class Money {
             db.withdrawals.add(w);
             return ok("提现成功");
         });
+    }
+
+    /** The page of the list that page_num (from 1) and page_size (10 if absent) ask for. */
+    private static <T> List<T> page(Req r, List<T> list) {
+        int size = Math.max(r.num("page_size", 10), 0), from = Math.min(Math.max((r.num("page_num", 1) - 1) * size, 0), list.size());
+        return list.subList(from, Math.min(from + size, list.size()));
     }
 
     /** Makes the Alipay account the user's payout account. */

@@ -20,18 +20,23 @@ import com.google.android.material.tabs.TabLayout;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.enity.OrderNewBean;
 import com.solnobex.app.view.campaign.ArticleCourseActivity;
 import com.solnobex.app.view.campaign.CampaignActivity;
 import com.solnobex.app.view.me.AgreementActivity;
 import com.solnobex.app.view.me.MeAccountNewActivity;
 import com.solnobex.app.view.me.MeNewFragment;
+import com.solnobex.app.view.me.MyOrderAdapter;
 import com.solnobex.app.view.me.SettingActivity;
 import com.solnobex.app.view.me.WithdrawalActivity;
 import com.solnobex.app.view.sign.LoginActivity;
 import com.solnobex.app.view.sign.PerfectInformationActivity;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -123,6 +128,39 @@ public class MeTabTest extends AppTestSupport {
         account.findViewById(R.id.rl_checkout_icon).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();
         assertEquals("审核中的米粒在收货确认后,\n 3天未退货才可提现", text(rules.getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void accountOrdersLoadAPageAtATime() {
+        signIn("13800000001", "小明");
+        Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
+        CustomerRecyclerView orders = account.findViewById(R.id.custom_recycler_view);
+        waitFor(() -> orders.getmyRecycleView().getAdapter().getItemCount() == 7);
+        List<OrderNewBean.ResultBean> rows = ((MyOrderAdapter) orders.getmyRecycleView().getAdapter()).getDataBeans();
+        List<String> all = rows.stream().map(OrderNewBean.ResultBean::getPlatform_order_id).toList();
+
+        // pages of four: the pull brings the first four, load-more the last two
+        orders.setPageSize(4);
+        orders.refreshing(true);
+        waitFor(() -> orders.getmyRecycleView().getAdapter().getItemCount() == 5);
+        loadMore(orders.getmyRecycleView());
+        waitFor(() -> orders.getmyRecycleView().getAdapter().getItemCount() == 7);
+        assertEquals(all, rows.stream().map(OrderNewBean.ResultBean::getPlatform_order_id).toList());
+    }
+
+    @Test
+    public void accountOrdersLoadAgainAfterAFailedLoad() {
+        signIn("13800000001", "小明");
+        // no server: the first load fails
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+
+        CommonConfig.SERVICE2 = server.url();
+        RecyclerView orders = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view)).getmyRecycleView();
+        drag(orders, 50, 450);
+        waitFor(() -> orders.getAdapter().getItemCount() == 7);
     }
 
     @Test

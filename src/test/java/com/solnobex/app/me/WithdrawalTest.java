@@ -18,13 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.local.UserPrefs;
 import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
+import com.solnobex.app.enity.OrderChangeBean;
 import com.solnobex.app.view.me.CashActivity;
 import com.solnobex.app.view.me.MeAccountNewActivity;
+import com.solnobex.app.view.me.MyExchangeAdapter;
 import com.solnobex.app.view.me.WithdrawalActivity;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -92,6 +96,36 @@ public class WithdrawalTest extends AppTestSupport {
     }
 
     @Test
+    public void withdrawalsLoadTenAPage() {
+        withdrawals(12);
+        Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
+        click(account, R.id.ll_exchange);
+        RecyclerView list = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view_exchange)).getmyRecycleView();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        // newest first, each withdrawal once
+        assertEquals(List.of(12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1),
+                ((MyExchangeAdapter) list.getAdapter()).getDataBeans().stream().map(OrderChangeBean.ResultBean::getAmount_cents).toList());
+    }
+
+    @Test
+    public void withdrawalsLoadAgainAfterAFailedLoad() {
+        withdrawals(1);
+        // no server: the first load fails
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        Activity account = Robolectric.buildActivity(MeAccountNewActivity.class).setup().get();
+        click(account, R.id.ll_exchange);
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+
+        CommonConfig.SERVICE2 = server.url();
+        RecyclerView list = ((CustomerRecyclerView) account.findViewById(R.id.custom_recycler_view_exchange)).getmyRecycleView();
+        drag(list, 50, 450);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void oldCashScreensWithdrawAndListWithdrawals() {
         signIn(MOBILE, "小明");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashActivity.class).putExtra(CashActivity.USER_MONEY, "800");
@@ -122,6 +156,17 @@ public class WithdrawalTest extends AppTestSupport {
         // the first record shows, with no divider above it
         assertEquals(View.VISIBLE, row(list, 0).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_line).getVisibility());
+    }
+
+    /** Signs MOBILE in with a bound Alipay account and withdraws 1 to n 米粒, one withdrawal each. */
+    private void withdrawals(int n) {
+        signIn(MOBILE, "小明");
+        String token = UserPrefs.get(RuntimeEnvironment.getApplication()).getSaveToken();
+        call("POST", "sources/create_payout_account", Map.of("alipay_account", "xiaoming@example.com", "real_name", "王小明"), token);
+        for (int i = 1; i <= n; i++) {
+            call("POST", "user/codes/", Map.of("mobile", MOBILE, "operation", "2"), "");
+            call("POST", "sources/withdraw", Map.of("amount_cents", i, "otp", server.smsCode(MOBILE)), token);
+        }
     }
 
     /** The view under root showing the text or hint, or null. */

@@ -203,11 +203,14 @@ public class MeAccountNewActivity extends BaseActivity {
 	}
 
 	private void getSourcesWithDrawHistory() {
+		// A refresh asks for page 1, load-more for the next page of the list's counter.
 		RequestParams requestParams = new RequestParams();
+		requestParams.put("page_size", customerRecyclerViewExhange.getPageSize());
+		requestParams.put("page_num", customerRecyclerViewExhange.getPage());
 		RequestOK.getSourcesWithDrawHistory(requestParams, new RequestCallback() {
 			@Override
 			public void onError(Exception e) {
-
+				customerRecyclerViewExhange.hideViewMoreOrRefresh();
 			}
 
 			@Override
@@ -225,7 +228,7 @@ public class MeAccountNewActivity extends BaseActivity {
 						myExchangeAdapter.notifyDataSetChanged();
 					}
 					// 2.2赋值最新的size
-					customerRecyclerViewExhange.setMoreState(resultBeans);
+					customerRecyclerViewExhange.setMoreState(orderChangeBean.getResult());
 
 					myExchangeAdapter.insertItem(resultBeans, orderChangeBean.getResult());
 				}
@@ -237,11 +240,14 @@ public class MeAccountNewActivity extends BaseActivity {
 	}
 
 	private void getSourcesOrderHistory() {
+		// A refresh asks for page 1, load-more for the next page of the list's counter.
 		RequestParams requestParams = new RequestParams();
+		requestParams.put("page_size", customerRecyclerView.getPageSize());
+		requestParams.put("page_num", customerRecyclerView.getPage());
 		RequestOK.getSourcesOrderHistory(requestParams, new RequestCallback() {
 			@Override
 			public void onError(Exception e) {
-
+				customerRecyclerView.hideViewMoreOrRefresh();
 			}
 
 			@Override
@@ -260,7 +266,7 @@ public class MeAccountNewActivity extends BaseActivity {
 						myOrderAdapter.notifyDataSetChanged();
 					}
 					// 2.2赋值最新的size
-					customerRecyclerView.setMoreState(resultBeans);
+					customerRecyclerView.setMoreState(orderNewBean.getResult());
 
 					myOrderAdapter.insertItem(resultBeans, orderNewBean.getResult());
 				}
