@@ -143,7 +143,11 @@ public class WithdrawalTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
         find(form, "获取验证码").performClick();
         waitFor(() -> find(form, "获取验证码") == null);
-        ((TextView) find(form, "请输入验证码")).setText(server.smsCode(MOBILE));
+        String code = server.smsCode(MOBILE);
+        ((TextView) find(form, "请输入验证码")).setText(String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        find(form, "申请兑现").performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) find(form, "请输入验证码")).setText(code);
         find(form, "申请兑现").performClick();
         waitFor(cash::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());

@@ -183,12 +183,12 @@ public class CashActivity extends BaseActivity {
                 tryHideRequestWaiting();
                 BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
                 // Only a success code refreshes the profile screen via EventBus and closes this
-                // screen.
+                // screen. The server's message shows either way.
                 if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     EventBus.getDefault().post(EventBusTool.ME_REFRESHED);
-                    CustomToast.show(CashActivity.this, baseResult.message);
                     finish();
                 }
+                CustomToast.show(CashActivity.this, baseResult.message);
             }
         });
     }
