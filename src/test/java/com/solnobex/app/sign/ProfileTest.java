@@ -21,6 +21,7 @@ import com.lwkandroid.imagepicker.ImagePickActivity;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.local.UserPrefs;
 import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.view.sign.LoginActivity;
@@ -84,6 +85,22 @@ public class ProfileTest extends AppTestSupport {
             byte[] data = avatar.body().bytes();
             assertEquals(300, BitmapFactory.decodeByteArray(data, 0, data.length).getWidth());
         }
+    }
+
+    @Test
+    public void saveAfterTheProfileFailedToLoad() {
+        signIn(PHONE, "小明");
+        // no server: the screen's profile request fails
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        PerfectInformationActivity profile = Robolectric.buildActivity(PerfectInformationActivity.class).setup().get();
+        waitForAnswers();
+
+        CommonConfig.SERVICE2 = server.url();
+        ((EditText) profile.findViewById(R.id.cet_edit_nicheng)).setText("小新");
+        click(profile, R.id.tv_information);
+        waitFor(profile::isFinishing);
+        JsonObject user = call("GET", "user/users/" + UserPrefs.get(profile).getUserId() + "/", null, UserPrefs.get(profile).getSaveToken()).getAsJsonObject("result");
+        assertEquals("小新", user.get("nick_name").getAsString());
     }
 
     @Test

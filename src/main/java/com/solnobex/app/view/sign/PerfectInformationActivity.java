@@ -285,15 +285,18 @@ public class PerfectInformationActivity extends BaseActivity{
      * 更新资料
      */
     private void getUpdateUser(){
-        // nick_name, username and name are sent together only when the nickname is non-empty.
-        // description is sent only when non-empty, and gender is always sent.
+        // nick_name is sent only when non-empty, with username and name when the profile has
+        // loaded. description is sent only when non-empty, and gender is always sent.
         RequestParams params=new RequestParams();
         String editNicheng=cetEditNicheng.getText().toString();
         if (!TextUtils.isEmpty(editNicheng)){
             params.put("nick_name",editNicheng);
-            // Reads the loaded profile, so getUserInfo must have succeeded before this runs.
-            params.put("username",userInfoResultBean.getUsername());
-            params.put("name",userInfoResultBean.getName());
+            // The loaded profile's values; without one (getUserInfo not answered yet, failed or
+            // refused) the server keeps its own.
+            if (userInfoResultBean!=null){
+                params.put("username",userInfoResultBean.getUsername());
+                params.put("name",userInfoResultBean.getName());
+            }
         }
         String qianMin=cetQianmin.getText().toString();
         if (!TextUtils.isEmpty(qianMin)){
