@@ -306,6 +306,14 @@ public class FeedTest extends AppTestSupport {
     }
 
     @Test
+    public void photoViewerOfOnlyBlankPicturesShowsNone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoDetailActivity.class)
+                .putExtra(PhotoDetailActivity.EXTRA_PHOTO_LIST, new ArrayList<>(List.of("", "")));
+        PhotoDetailActivity viewer = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
+        assertEquals(0, ((ViewPager) viewer.findViewById(R.id.view_pager)).getChildCount());
+    }
+
+    @Test
     public void searchFindShowsItsListAndLoadsNothing() {
         me();
         SearchFindActivity search = Robolectric.buildActivity(SearchFindActivity.class).setup().get();

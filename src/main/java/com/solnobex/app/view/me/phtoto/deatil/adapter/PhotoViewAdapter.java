@@ -58,7 +58,7 @@ public class PhotoViewAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // An empty list still reports one page.
+        // An empty list still reports one page, which instantiateItem leaves blank.
         if (mPhotoList.size() == 0) {
             return 1;
         } else {
@@ -76,7 +76,7 @@ public class PhotoViewAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setEnabled(true);
         bar.setVisibility(View.VISIBLE);
-        String url = ((String) mPhotoList.get(position));
+        String url = mPhotoList.isEmpty() ? null : ((String) mPhotoList.get(position));
 
         if (!TextUtils.isEmpty(url)) {
 
