@@ -61,7 +61,7 @@ public class HUAWEIPushReceiver extends HmsMessageService {
 
         Intent notificationIntent = new Intent(context, HomePageActivity.class);
         if (!TextUtils.isEmpty(text) && text.contains("@")) {
-            text.substring(text.indexOf("@") + 1, text.length());
+            text = text.substring(text.indexOf("@") + 1, text.length());
         }
         // NEW_TASK is required when starting an activity from a non-activity context. CLEAR_TASK
         // drops the existing task so the home screen opens fresh.

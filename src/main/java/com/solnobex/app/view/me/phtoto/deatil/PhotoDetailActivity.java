@@ -24,10 +24,9 @@ public class PhotoDetailActivity extends BaseActivity {
     public static final String EXTRA_CURRENT_INDEX = "EXTRA_CURRENT_INDEX";
     public static final String EXTRA_PHOTO_LIST = "EXTRA_PHOTO_LIST";
     /**
-     * This is static, so every instance shares it and each onCreate overwrites it. The page title
-     * reads its size.
+     * This page's photos, set in onCreate. The page title reads its size.
      */
-    static ArrayList<String> mPhotoList;
+    ArrayList<String> mPhotoList;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     private PhotoViewAdapter mAdapter;
