@@ -200,7 +200,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             rlInput.setBackground(gradientDrawable);
             tvSearchNote.setText(hideStr);
             centerTextView.setVisibility(View.GONE);
-        } else {
+        } else if (rlInput != null) {
+            // Before onStart has bound the title views, the hint is only stored; initTitle applies
+            // it then.
             rlInput.setVisibility(View.GONE);
             centerTextView.setVisibility(View.VISIBLE);
         }

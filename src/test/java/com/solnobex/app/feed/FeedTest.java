@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -289,6 +290,18 @@ public class FeedTest extends AppTestSupport {
         click(add.findViewById(R.id.tv_submit));
         assertEquals("内容或者图片不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void searchHintGivenBeforeTheTitleBarIsBound() {
+        me();
+        ActivityController<AddFindActivity> controller = Robolectric.buildActivity(AddFindActivity.class).create();
+        AddFindActivity add = controller.get();
+        add.showInput = true;
+        add.setHideValue("搜索动态");
+        controller.start().resume();
+        assertEquals("搜索动态", ((TextView) add.findViewById(R.id.tv_search_note)).getText().toString());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_input).getVisibility());
     }
 
     @Test
