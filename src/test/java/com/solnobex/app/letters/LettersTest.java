@@ -127,6 +127,24 @@ public class LettersTest extends AppTestSupport {
     }
 
     @Test
+    public void inboxWithAHeaderRowAddsTheNextPageBelowIt() {
+        String[] sender = user("13800000002", "小红");
+        String[] me = user("13800000001", "小明");
+        for (int i = 1; i <= 12; i++) {
+            letter(sender, me, "第" + i + "封");
+        }
+        MessageActivity inbox = openInbox();
+        list(inbox).setHeaderView(new TextView(inbox));
+        waitFor(() -> rows(inbox) > 10);
+
+        loadMore(list(inbox).getmyRecycleView());
+        waitFor(() -> rows(inbox) > 12);
+        list(inbox).getmyRecycleView().scrollBy(0, 100_000);
+        assertEquals("第2封", text(row(inbox, 11), R.id.tv_content));
+        assertEquals("第1封", text(row(inbox, 12), R.id.tv_content));
+    }
+
+    @Test
     public void readLetter() {
         String[] sender = user("13800000002", "小红");
         call("PUT", "user/users/me/", Map.of("gender", "1"), sender[0]);

@@ -46,7 +46,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
     public T onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == HEADER_TYPE) {
             if (headerView != null) {
-                parent.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return getViewHolder(headerView);
             }
         }
@@ -137,11 +137,17 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
 
     public <T> void insertItem(List<T> list, List<T> list1) {
         int listSize = list1.size();
-        // The new items are appended, so the range starts at the old list size. Four rows plus
-        // three new ones gives notifyItemRangeInserted(4, 3).
-        int headView = list.size();
+        // The new items are appended, so the range starts after the header and the old rows. Four
+        // rows under a header plus three new ones gives notifyItemRangeInserted(5, 3).
+        int headView = headerView != null ? list.size() + 1 : list.size();
+        boolean wasEmpty = getItemCount() == 0;
         list.addAll(list1);
-        notifyItemRangeInserted(headView, listSize);
+        if (wasEmpty) {
+            // An empty list showed no header or footer either: they come in with the first rows.
+            notifyItemRangeInserted(0, getItemCount());
+        } else {
+            notifyItemRangeInserted(headView, listSize);
+        }
     }
 
     public void changedItem(int position) {
