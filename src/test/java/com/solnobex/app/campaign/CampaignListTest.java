@@ -1,6 +1,7 @@
 package com.solnobex.app.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,6 +88,9 @@ public class CampaignListTest extends AppTestSupport {
         list.scrollBy(0, -100_000);
         drag(list, 50, 450);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // the pull-down header is pushed up out of sight again
+        View header = ((View) list.getParent().getParent()).findViewById(R.id.headerView);
+        assertTrue(header.getPaddingTop() < 0);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.view.add.AddFindActivity;
 import com.solnobex.app.view.campaign.CampaignDetailActivity;
 import com.solnobex.app.view.find.FindFragment;
@@ -113,6 +114,28 @@ public class FeedTest extends AppTestSupport {
 
         loadMore(list());
         waitFor(() -> row("动态1") != null);
+    }
+
+    @Test
+    public void feedListReportsItsScrollStates() {
+        signInWithFriend();
+        post(friendToken, "你好");
+        openFeed();
+        waitFor(() -> row("你好") != null);
+        List<Integer> states = new ArrayList<>();
+        ((CustomerRecyclerView) feed.getView().findViewById(R.id.customer_recycler)).setOnScrollStateListener(new CustomerRecyclerView.ScrollStateListener() {
+            @Override
+            public void onScrollState(int newState) {
+                states.add(newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            }
+        });
+
+        drag(list(), 600, 300);
+        assertTrue(states.contains(RecyclerView.SCROLL_STATE_DRAGGING));
     }
 
     @Test

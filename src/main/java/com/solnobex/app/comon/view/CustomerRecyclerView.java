@@ -186,6 +186,9 @@ public class CustomerRecyclerView extends FrameLayout {
                         isFirstItem = false;
                     }
                 }
+                if (null != scrollStateListener) {
+                    scrollStateListener.onScrollState(newState);
+                }
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
@@ -524,7 +527,7 @@ public class CustomerRecyclerView extends FrameLayout {
         moveHeight = 0;
         refreshState = REFRESH_OFF;
         refreshHeight = -1 * headerViewHeight;
-        headerView.setPadding(0, 0, 0, refreshHeight);
+        headerView.setPadding(0, refreshHeight, 0, 0);
     }
 
     public void setMoreLoadingComplete() {
