@@ -34,6 +34,7 @@ public class AutoScrollHeadView {
     private Activity context;
     private int autoScrollViewPagerWidth;
     private BaseActivity baseActivity;
+    private MyOnPageChangeListener myOnPageChangeListener;
 
     public AutoScrollHeadView(Activity activity, int autoScrollHeight, String autoScrollType) {
         this.context = activity;
@@ -117,9 +118,9 @@ public class AutoScrollHeadView {
             List<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < carouselPictures.size(); i++) {
                 if (TextUtils.isEmpty(carouselPictures.get(i).getCarousel_img())) {
-                    imageUrls.add(carouselPictures.get(i).getCarousel_img());
-                } else {
                     imageUrls.add(carouselPictures.get(i).getCustomized_img());
+                } else {
+                    imageUrls.add(carouselPictures.get(i).getCarousel_img());
                 }
 
             }
@@ -136,8 +137,9 @@ public class AutoScrollHeadView {
             mViewPager.setAdapter(imagePagerAdapter);
             int size = imageUrls.size();
             // Page changes are mapped back to a real index with the image count, which is at least
-            // 1 here, so the modulo never divides by zero.
-            final MyOnPageChangeListener myOnPageChangeListener = new MyOnPageChangeListener(size, llVpPoints);
+            // 1 here, so the modulo never divides by zero. An earlier binding's listener is removed.
+            mViewPager.removeOnPageChangeListener(myOnPageChangeListener);
+            myOnPageChangeListener = new MyOnPageChangeListener(size, llVpPoints);
             mViewPager.addOnPageChangeListener(myOnPageChangeListener);
             if (size != -1) {
                 mViewPager.setInterval(5000L);
@@ -211,6 +213,7 @@ public class AutoScrollHeadView {
             llVpPoints.setVisibility(View.INVISIBLE);
             return;
         }
+        llVpPoints.setVisibility(View.VISIBLE);
         for (int i = 0; i < size; i++) {
             View view;
             //判断 若默认位置为i，则设置为选中状态，否则为普通状态
