@@ -36,7 +36,7 @@ public class CustomerGradientDrawable extends GradientDrawable {
             typeLabel.setText("到付");
 
         }
-        typeLabel.setVisibility(View.GONE);
+        typeLabel.setVisibility(View.VISIBLE);
         // This drawable instance becomes the label's own background.
         typeLabel.setBackground(this);
 

@@ -50,8 +50,7 @@ public class GsonTools {
     }
 
     public <T> List<T> jsonToList(String json, Class<T> classOfT) {
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, classOfT).getType();
         List<T> list = getGson().fromJson(json, type);
         return list;
     }

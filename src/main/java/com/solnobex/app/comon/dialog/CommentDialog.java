@@ -30,8 +30,8 @@ public class CommentDialog extends Dialog {
     private SendContent sendContent;
 
     /**
-     * The context must be a BaseActivity, or the cast throws ClassCastException. Only this
-     * constructor sets baseActivity, which show() uses to open the keyboard.
+     * The context must be a BaseActivity, or the cast throws ClassCastException. Both
+     * constructors set baseActivity, which show() uses to open the keyboard.
      */
     public CommentDialog(Context context) {
         super(context, R.style.wait_dialog_translucent);
@@ -40,6 +40,7 @@ public class CommentDialog extends Dialog {
 
     public CommentDialog(Context context, int theme) {
         super(context, theme);
+        this.baseActivity = (BaseActivity) context;
     }
 
     @Override
