@@ -73,12 +73,13 @@ public class AutoWrapViewGroup extends ViewGroup {
         int height_sum = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            child.measure(child.getMeasuredWidth(), child.getMeasuredHeight());
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int child_w = child.getMeasuredWidth();
             int child_h = child.getMeasuredHeight();
 
-            width_sum = width_sum + child_w + TEXT_MARGIN;
-            // With width 300, margin 10 and children 100 wide, the sums are 110, 220 and 330. The
+            // Gaps are counted as onLayout places them: none before the child at index 1.
+            width_sum = width_sum + child_w + ((i != 1) ? TEXT_MARGIN : 0);
+            // With width 300, margin 10 and children 100 wide, the sums are 110, 210 and 320. The
             // third child wraps, so there are 2 rows.
             if (width_sum > width) {
                 width_sum = child_w;
