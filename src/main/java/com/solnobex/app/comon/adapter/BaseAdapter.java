@@ -217,7 +217,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
     }
 
     public void changeAdapter(CustomerRecyclerView  customerRecyclerView, List<T> baseList, List<T> newList){
-        // If both lists are empty, the empty view is shown and nothing is inserted.
+        // If both lists are empty, or a refresh brings no rows, the empty view is shown.
         if (newList.size() > 0 || baseList.size() > 0){
             customerRecyclerView.setEmptyDataViewVisibility(View.GONE);
             // In states 0 and 1 the existing rows are replaced by the new ones. Any other state
@@ -227,6 +227,9 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
                 notifyDataSetChanged();
             }
             insertItem(baseList,newList);
+            if (baseList.size() == 0) {
+                customerRecyclerView.setEmptyDataViewVisibility(View.VISIBLE);
+            }
         }else {
             customerRecyclerView.setEmptyDataViewVisibility(View.VISIBLE);
             notifyDataSetChanged();

@@ -108,6 +108,7 @@ public class CustomerRecyclerView extends FrameLayout {
 
     public CustomerRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     public void init(AttributeSet attrs) {
@@ -318,6 +319,12 @@ public class CustomerRecyclerView extends FrameLayout {
                                 refreshing(true);
                                 return true;
                             }
+                            setRefreshComplete();
+                        }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A parent took the gesture: the pulled header goes back with no refresh.
+                        if (onRefreshEnable) {
                             setRefreshComplete();
                         }
                         break;
@@ -565,6 +572,7 @@ public class CustomerRecyclerView extends FrameLayout {
     }
 
     public void setFootView(View footView) {
+        this.footView = footView;
         bootomView = (TextView) footView;
         measureView(footView);
         footViewHeight = footView.getMeasuredHeight();
