@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
         // Runs after super, which writes this entry first; removing it earlier would have no
         // effect.
         if (outState != null)
-            outState.remove("Android:support:fragments");
+            outState.remove("android:support:fragments");
     }
 
     public void setTabelName(String name) {
