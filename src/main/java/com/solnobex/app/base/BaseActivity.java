@@ -200,7 +200,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             rlInput.setBackground(gradientDrawable);
             tvSearchNote.setText(hideStr);
             centerTextView.setVisibility(View.GONE);
-        } else {
+        } else if (rlInput != null) {
+            // Before onStart has bound the title views, the hint is only stored; initTitle applies
+            // it then.
             rlInput.setVisibility(View.GONE);
             centerTextView.setVisibility(View.VISIBLE);
         }
@@ -425,6 +427,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
         App.getApp().exit(this);
     }

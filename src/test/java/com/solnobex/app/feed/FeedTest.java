@@ -33,6 +33,7 @@ import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.view.CustomerRecyclerView;
 import com.solnobex.app.view.add.AddFindActivity;
 import com.solnobex.app.view.campaign.CampaignDetailActivity;
 import com.solnobex.app.view.find.FindFragment;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +114,28 @@ public class FeedTest extends AppTestSupport {
 
         loadMore(list());
         waitFor(() -> row("动态1") != null);
+    }
+
+    @Test
+    public void feedListReportsItsScrollStates() {
+        signInWithFriend();
+        post(friendToken, "你好");
+        openFeed();
+        waitFor(() -> row("你好") != null);
+        List<Integer> states = new ArrayList<>();
+        ((CustomerRecyclerView) feed.getView().findViewById(R.id.customer_recycler)).setOnScrollStateListener(new CustomerRecyclerView.ScrollStateListener() {
+            @Override
+            public void onScrollState(int newState) {
+                states.add(newState);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            }
+        });
+
+        drag(list(), 600, 300);
+        assertTrue(states.contains(RecyclerView.SCROLL_STATE_DRAGGING));
     }
 
     @Test
@@ -289,6 +313,18 @@ public class FeedTest extends AppTestSupport {
         click(add.findViewById(R.id.tv_submit));
         assertEquals("内容或者图片不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void searchHintGivenBeforeTheTitleBarIsBound() {
+        me();
+        ActivityController<AddFindActivity> controller = Robolectric.buildActivity(AddFindActivity.class).create();
+        AddFindActivity add = controller.get();
+        add.showInput = true;
+        add.setHideValue("搜索动态");
+        controller.start().resume();
+        assertEquals("搜索动态", ((TextView) add.findViewById(R.id.tv_search_note)).getText().toString());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_input).getVisibility());
     }
 
     @Test

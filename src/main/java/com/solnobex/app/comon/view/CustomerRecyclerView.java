@@ -108,6 +108,7 @@ public class CustomerRecyclerView extends FrameLayout {
 
     public CustomerRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(attrs);
     }
 
     public void init(AttributeSet attrs) {
@@ -185,6 +186,9 @@ public class CustomerRecyclerView extends FrameLayout {
                     } else {
                         isFirstItem = false;
                     }
+                }
+                if (null != scrollStateListener) {
+                    scrollStateListener.onScrollState(newState);
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -315,6 +319,12 @@ public class CustomerRecyclerView extends FrameLayout {
                                 refreshing(true);
                                 return true;
                             }
+                            setRefreshComplete();
+                        }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A parent took the gesture: the pulled header goes back with no refresh.
+                        if (onRefreshEnable) {
                             setRefreshComplete();
                         }
                         break;
@@ -524,7 +534,7 @@ public class CustomerRecyclerView extends FrameLayout {
         moveHeight = 0;
         refreshState = REFRESH_OFF;
         refreshHeight = -1 * headerViewHeight;
-        headerView.setPadding(0, 0, 0, refreshHeight);
+        headerView.setPadding(0, refreshHeight, 0, 0);
     }
 
     public void setMoreLoadingComplete() {
@@ -562,6 +572,7 @@ public class CustomerRecyclerView extends FrameLayout {
     }
 
     public void setFootView(View footView) {
+        this.footView = footView;
         bootomView = (TextView) footView;
         measureView(footView);
         footViewHeight = footView.getMeasuredHeight();
