@@ -3,6 +3,7 @@ package com.solnobex.app.friend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,22 @@ public class FriendsTest extends AppTestSupport {
                 .findViewById(R.id.friend_crv).findViewById(R.id.myRecyclerView);
         waitFor(() -> "已拒绝".equals(followText(list, 0)));
         assertEquals(0, friends(me).size());
+    }
+
+    @Test
+    public void requestRejectedSinceItsRowWasShownOpensNothing() {
+        String friend = signUp("13800000002", "小红");
+        String me = signUp("13800000001", "小明");
+        call("POST", "friend/add/", Map.of("other_user_id", id(me), "message", "我是小红"), friend);
+        Activity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        RecyclerView list = requests.findViewById(R.id.friend_crv).findViewById(R.id.myRecyclerView);
+        waitFor(() -> "查看".equals(followText(list, 0)));
+
+        call("POST", "friend/reject/", Map.of("friend_request_id", firstRequest(me).get("id").getAsInt()), me);
+        drag(list, 0, 3000);
+        waitFor(() -> "已拒绝".equals(followText(list, 0)));
+        row(list, 0).findViewById(R.id.tv_follow).performClick();
+        assertNull(shadowOf(requests).getNextStartedActivity());
     }
 
     @Test

@@ -87,7 +87,10 @@ public class NewFriendAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHol
 
 
         // State comes from two string fields. An empty viewed means the request has not been
-        // opened yet, and the button stays red and clickable.
+        // opened yet, and the button stays red and clickable. A recycled row's listener is cleared
+        // first, so a rejected or added row's button keeps no other request's listener.
+        tvFollow.setOnClickListener(null);
+        tvFollow.setClickable(false);
         if (TextUtils.isEmpty(resultBean.getViewed())) {
             //未查看
             CustomerGradientDrawable drawable = new CustomerGradientDrawable();
