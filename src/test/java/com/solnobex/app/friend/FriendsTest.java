@@ -25,7 +25,9 @@ import com.google.gson.JsonObject;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.local.UserPrefs;
+import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CTitle;
 import com.solnobex.app.view.friend.AddFriendActivity;
 import com.solnobex.app.view.friend.DetailFriendActivity;
@@ -186,6 +188,38 @@ public class FriendsTest extends AppTestSupport {
     }
 
     @Test
+    public void friendListPullsAgainAfterAFailedRefresh() {
+        String friend = signUp("13800000002", "小红");
+        String me = signUp("13800000001", "小明");
+        befriend(friend, me);
+        RecyclerView list = list(friendsTab());
+        waitFor(() -> "小红".equals(name(list, 1)));
+
+        // no server: the pull's list and count requests both fail
+        int toasts = ShadowToast.shownToastCount();
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        drag(list, 0, 3000);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        CommonConfig.SERVICE2 = server.url();
+        call("POST", "friend/remove/", Map.of("friend_user_id", id(me)), friend);
+        drag(list, 0, 3000);
+        waitFor(() -> name(list, 1) == null);
+    }
+
+    @Test
+    public void unreadCountAnsweredAfterTheTabIsGone() {
+        signUp("13800000001", "小明");
+        friendsTab();
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        FriendFragment tab = friendFragment();
+        tab.getFriednUnReadRequestCount();
+        home.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(tab.getActivity());
+    }
+
+    @Test
     public void removeFriendFromDetail() {
         String friend = signUp("13800000002", "小红");
         String me = signUp("13800000001", "小明");
@@ -291,9 +325,13 @@ public class FriendsTest extends AppTestSupport {
     private View friendsTab() {
         home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        return friendFragment().getView();
+    }
+
+    private FriendFragment friendFragment() {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof FriendFragment) {
-                return f.getView();
+                return (FriendFragment) f;
             }
         }
         throw new AssertionError("no friends tab");

@@ -197,7 +197,7 @@ public class FriendFragment extends LazyBaseFragment {
         RequestOK.getFriendUsers(requestParams, new RequestCallback() {
             @Override
             public void onError(Exception e) {
-
+                customerRecyclerView.hideViewMoreOrRefresh();
             }
 
             @Override
@@ -226,7 +226,7 @@ public class FriendFragment extends LazyBaseFragment {
                     customerRecyclerView.setOnRefreshEnable(false);
                     evEmpty.setVisibility(View.VISIBLE);
                 }
-                // Runs for every parsed response. onError leaves the indicator as it is.
+                // Runs for every parsed response; onError stops the indicator too.
                 customerRecyclerView.hideViewMoreOrRefresh();
             }
         });
@@ -248,9 +248,9 @@ public class FriendFragment extends LazyBaseFragment {
             @Override
             public void onResponse(String response) {
                 UnReadMessage messageUnRead = GsonTools.getInstance().jsonToBean(response, UnReadMessage.class);
-                if (messageUnRead.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    // Assumes the host is still a HomePageActivity when the response arrives. The
-                    // same count goes to both the adapter and the activity's badge.
+                // A fragment detached before the response has no activity and drops it. The same
+                // count goes to both the adapter and the activity's badge.
+                if (messageUnRead.status_code == CommonConfig.NEW_SERVER_SUCCESS && getActivity() != null) {
                     friendAdapter.setUnReadUber(messageUnRead.getResult().getUnread_friend_request_count());
                     ((HomePageActivity) getActivity()).changeUnRead(messageUnRead.getResult().getUnread_friend_request_count());
                 }
