@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.solnobex.app.AppTestSupport;
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
+import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.local.UserPrefs;
 import com.solnobex.app.comon.request.okhttp.HttpRequest;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
@@ -124,6 +125,26 @@ public class LettersTest extends AppTestSupport {
         loadMore(list(inbox).getmyRecycleView());
         waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
         assertEquals(newestFirst, bodies(inbox));
+    }
+
+    @Test
+    public void inboxLoadsMoreAgainAfterAFailedLoad() {
+        String[] sender = user("13800000002", "小红");
+        String[] me = user("13800000001", "小明");
+        for (int i = 1; i <= 12; i++) {
+            letter(sender, me, "第" + i + "封");
+        }
+        MessageActivity inbox = openInbox();
+        waitFor(() -> rows(inbox) >= 10);
+
+        // no server: the load-more fails, the next one brings letters 11 and 12
+        CommonConfig.SERVICE2 = "http://127.0.0.1:1/";
+        loadMore(list(inbox).getmyRecycleView());
+        waitFor(() -> "网络加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        CommonConfig.SERVICE2 = server.url();
+        loadMore(list(inbox).getmyRecycleView());
+        waitFor(() -> rows(inbox) > 10);
+        assertEquals("第1封", bodies(inbox).get(11));
     }
 
     @Test

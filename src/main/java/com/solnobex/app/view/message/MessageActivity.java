@@ -110,6 +110,11 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                // A failed load-more gives back its page, so the next one asks for it again.
+                if (civMessage.getCurrentState() == 2) {
+                    civMessage.setPage(civMessage.getPage() - 1);
+                }
+                civMessage.hideViewMoreOrRefresh();
             }
         });
     }
