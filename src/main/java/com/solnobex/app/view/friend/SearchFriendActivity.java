@@ -118,6 +118,7 @@ public class SearchFriendActivity extends BaseActivity {
                     addFrirendItem(list);
                     ivYouXiangIcon.setVisibility(View.GONE);
                 } else {
+                    llShowFriend.removeAllViews();
                     ivYouXiangIcon.setVisibility(View.VISIBLE);
                 }
             }
