@@ -108,14 +108,11 @@ public class LettersTest extends AppTestSupport {
 
     @Test
     public void inboxLoadsTenLettersAPage() {
-        String[] sender = user("13800000002", "小红");
-        String[] me = user("13800000001", "小明");
         List<String> newestFirst = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            letter(sender, me, "第" + i + "封");
             newestFirst.add(0, "第" + i + "封");
         }
-        MessageActivity inbox = openInbox();
+        MessageActivity inbox = openInboxOfTwelveLetters();
         waitFor(() -> rows(inbox) >= 10);
         assertEquals(newestFirst.subList(0, 10), bodies(inbox));
 
@@ -129,12 +126,7 @@ public class LettersTest extends AppTestSupport {
 
     @Test
     public void inboxWithAHeaderRowAddsTheNextPageBelowIt() {
-        String[] sender = user("13800000002", "小红");
-        String[] me = user("13800000001", "小明");
-        for (int i = 1; i <= 12; i++) {
-            letter(sender, me, "第" + i + "封");
-        }
-        MessageActivity inbox = openInbox();
+        MessageActivity inbox = openInboxOfTwelveLetters();
         list(inbox).setHeaderView(new TextView(inbox));
         waitFor(() -> rows(inbox) > 10);
 
@@ -147,12 +139,7 @@ public class LettersTest extends AppTestSupport {
 
     @Test
     public void inboxLoadsMoreAgainAfterAFailedLoad() {
-        String[] sender = user("13800000002", "小红");
-        String[] me = user("13800000001", "小明");
-        for (int i = 1; i <= 12; i++) {
-            letter(sender, me, "第" + i + "封");
-        }
-        MessageActivity inbox = openInbox();
+        MessageActivity inbox = openInboxOfTwelveLetters();
         waitFor(() -> rows(inbox) >= 10);
 
         // no server: the load-more fails, the next one brings letters 11 and 12
@@ -254,6 +241,16 @@ public class LettersTest extends AppTestSupport {
         home = Robolectric.buildActivity(HomePageActivity.class).setup();
         feedTitle().findViewById(R.id.rl_right).performClick();
         return (MessageActivity) follow(home.get());
+    }
+
+    /** 小红 writes 第1封 … 第12封 to 小明, who opens his inbox. */
+    private MessageActivity openInboxOfTwelveLetters() {
+        String[] sender = user("13800000002", "小红");
+        String[] me = user("13800000001", "小明");
+        for (int i = 1; i <= 12; i++) {
+            letter(sender, me, "第" + i + "封");
+        }
+        return openInbox();
     }
 
     private View feedTitle() {
