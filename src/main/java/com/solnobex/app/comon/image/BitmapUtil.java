@@ -27,6 +27,13 @@ public class BitmapUtil {
     }
 
     /**
+     * Cancels the load still running for the view, e.g. before a recycled row's image is set directly.
+     */
+    public static void clear(Context context, ImageView imageView) {
+        Glide.with(context).clear(imageView);
+    }
+
+    /**
      * Paired with resumeRequests, e.g. while a list is dragged.
      */
     public static void pauseRequests(Context context) {

@@ -108,11 +108,12 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
             CornerTransform foodCenterItem = new CornerTransform(imageView.getContext(), DensityUtils.dp2px(5));
             List<CampaignResultBean.PicturesBean> pictures = dataBean.getPictures();
             // Only the first picture is shown, with 5dp rounded corners. With no pictures, the
-            // placeholder is set directly so that a recycled image does not remain.
+            // recycled row's pending load is cancelled and the placeholder is set, so no earlier image remains.
             if(pictures.size()>0){
                 CampaignResultBean.PicturesBean picturesBean = pictures.get(0);
                 BitmapUtil.asTransformationImage(imageView.getContext(), picturesBean.getThumb_img(), imageView, foodCenterItem, R.mipmap.icon_user_default_bg);
             }else{
+                BitmapUtil.clear(imageView.getContext(), imageView);
                 imageView.setImageResource(R.mipmap.icon_user_default_bg);
             }
             TextView tv_shop_name = (TextView) holder.getView(R.id.tv_shop_name);

@@ -184,6 +184,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 if (!TextUtils.isEmpty(dataBean.getUser().getAvatar())) {
                     BitmapUtil.asTransformationImage(userHead.getContext(), dataBean.getUser().getAvatar(), userHead, transformation, R.mipmap.icon_user_default_bg);
                 } else {
+                    BitmapUtil.clear(userHead.getContext(), userHead);
                     userHead.setImageResource(R.mipmap.icon_user_default_bg);
                 }
 
@@ -221,12 +222,13 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 ImageView iv_campaign = (ImageView) holder.getView(R.id.iv_campaign);
                 List<FindNewBean.PicturesBean> pictures = activityBean == null ? null : activityBean.getPictures();
                 TextView tv_campaign_name = (TextView) holder.getView(R.id.tv_campaign_name);
-                // Only the first picture of the campaign is shown; with none, the placeholder is set
-                // so that a recycled image does not remain.
+                // Only the first picture of the campaign is shown; with none, the recycled row's
+                // pending load is cancelled and the placeholder is set, so no earlier image remains.
                 if (pictures != null && pictures.size() > 0) {
                     FindNewBean.PicturesBean bean = pictures.get(0);
                     BitmapUtil.asTransformationImage(iv_campaign.getContext(), bean.getCarousel_img(), iv_campaign, transformation, R.mipmap.icon_user_default_bg);
                 } else {
+                    BitmapUtil.clear(iv_campaign.getContext(), iv_campaign);
                     iv_campaign.setImageResource(R.mipmap.icon_user_default_bg);
                 }
                 tv_campaign_name.setText(activityBean == null ? "" : activityBean.getDescription());
