@@ -93,7 +93,7 @@ public abstract class AppTestSupport {
         prefs.setSolnobexId(result.get("solnobex_id").getAsString());
         prefs.setSaveToken(token);
         prefs.setUserId(result.get("id").getAsString());
-        prefs.setSaveMermberMobile(mobile);
+        prefs.setSaveMemberMobile(mobile);
     }
 
     /**

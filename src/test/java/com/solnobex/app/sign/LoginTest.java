@@ -100,7 +100,7 @@ public class LoginTest extends AppTestSupport {
         assertEquals("login", next.getStringExtra(PerfectInformationActivity.OPEN_WAY));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         UserPrefs prefs = UserPrefs.get(login);
-        assertEquals(NEW_PHONE, prefs.getSaveMermberMobile());
+        assertEquals(NEW_PHONE, prefs.getSaveMemberMobile());
         assertFalse(prefs.getSolnobexId().isEmpty());
         assertFalse(prefs.getUserId().isEmpty());
     }

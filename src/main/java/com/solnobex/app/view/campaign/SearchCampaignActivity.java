@@ -125,7 +125,7 @@ public class SearchCampaignActivity extends BaseActivity{
         RequestParams params = new RequestParams();
         params.put("limit", customerRecyclerView.getPageSize());
         params.put("offset", (customerRecyclerView.getPage() - 1) * customerRecyclerView.getPageSize());
-        RequestOK.getActvitySearch(searchTitle, params, new RequestCallback() {
+        RequestOK.getActivitySearch(searchTitle, params, new RequestCallback() {
             @Override
             public void onError(Exception e) {
                 // Hides the indicator on failure so the list does not stay stuck in a loading

@@ -167,7 +167,7 @@ public class CashActivity extends BaseActivity {
         }
         // The mobile parameter comes from saved preferences, not from the mobile field filled by
         // getUserMobile.
-        requestParams.put("mobile", UserPrefs.get(this).getSaveMermberMobile());
+        requestParams.put("mobile", UserPrefs.get(this).getSaveMemberMobile());
 
         showRequestWaiting();
         RequestOK.getSourcesWithDraw(requestParams, new RequestCallback() {

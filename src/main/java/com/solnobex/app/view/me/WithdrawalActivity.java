@@ -165,7 +165,7 @@ public class WithdrawalActivity extends BaseActivity {
     private void getUserCodes() {
         showRequestWaiting();
         RequestParams params = new RequestParams();
-        params.put("mobile", UserPrefs.get(this).getSaveMermberMobile());
+        params.put("mobile", UserPrefs.get(this).getSaveMemberMobile());
         params.put("operation", "2");
         RequestOK.getUserCodes(params, new RequestCallback() {
             @Override

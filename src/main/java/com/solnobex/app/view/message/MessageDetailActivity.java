@@ -110,7 +110,7 @@ public class MessageDetailActivity extends BaseActivity {
 
         tvSend.setText("马上回复");
         // Marks the message read every time the screen opens, so the list can drop its unread dot.
-        getReqdLetterInbox();
+        getReadLetterInbox();
     }
 
     /**
@@ -140,10 +140,10 @@ public class MessageDetailActivity extends BaseActivity {
     /**
      * 设置消息状态为已读
      */
-    private void getReqdLetterInbox() {
+    private void getReadLetterInbox() {
         // The response body is not read. Any successful response triggers a list refresh; errors
         // are ignored.
-        RequestOK.getReqdLetterInbox(String.valueOf(resultsBean.getId()), new RequestCallback() {
+        RequestOK.getReadLetterInbox(String.valueOf(resultsBean.getId()), new RequestCallback() {
             @Override
             public void onResponse(String response) {
                 EventBus.getDefault().post(EventBusTool.MESSAGE_REFRESHED);

@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
                     UserPrefs.get(getApplicationContext()).setSaveToken(token);
 
                     UserPrefs.get(getApplicationContext()).setUserId(String.valueOf(result.getId()));
-                    UserPrefs.get(getApplicationContext()).setSaveMermberMobile(strMobile);
+                    UserPrefs.get(getApplicationContext()).setSaveMemberMobile(strMobile);
                     // A new number still needs profile details, so it goes to
                     // PerfectInformationActivity instead of home.
                     if (result.isNeed_register()) {

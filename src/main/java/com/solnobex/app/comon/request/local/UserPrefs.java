@@ -84,8 +84,8 @@ public class UserPrefs extends BasePrefs {
     //UXIANGID
     private String SOLNOBEX_ID = "solnobex_id";
 
-    public void setSolnobexId(String userId) {
-        putString(SOLNOBEX_ID, userId);
+    public void setSolnobexId(String solnobexId) {
+        putString(SOLNOBEX_ID, solnobexId);
     }
 
     public String getSolnobexId() {
@@ -95,11 +95,11 @@ public class UserPrefs extends BasePrefs {
 
     private String SAVE_MEMBER_MOBILE = "save_member_mobile";
 
-    public void setSaveMermberMobile(String mobile) {
+    public void setSaveMemberMobile(String mobile) {
         putString(SAVE_MEMBER_MOBILE, mobile);
     }
 
-    public String getSaveMermberMobile() {
+    public String getSaveMemberMobile() {
         return getString(SAVE_MEMBER_MOBILE, "");
     }
 

@@ -160,7 +160,7 @@ public class HttpRequest {
                 // {"a":1} for a single param a=1.
                 if (getRequestParams(params) != null) {
                     String paramsJson = GsonTools.getInstance().beanToJson(
-                            params.objectParmas);
+                            params.objectParams);
                     Print.e("paramsJson", paramsJson);
                     requestBuilder.post(RequestBody.create(JSON, paramsJson));
                 }
@@ -180,10 +180,8 @@ public class HttpRequest {
         requestBuilder.header("Authorization", "Bearer " + UserPrefs.get(App.instance).getSaveToken());//添加请求头信息
         requestBuilder.header("Content-Type", "multipart/form-data");
         if (method == Method.DELETE) {
-            // delete() sets the DELETE method with the params as a form body. The Request built
-            // here is discarded, and the next line builds again.
-            requestBuilder.delete(params.getRequestBody().build()).build();
-            request = requestBuilder.build();
+            // delete() sets the DELETE method with the params as a form body.
+            request = requestBuilder.delete(params.getRequestBody().build()).build();
         } else if (method == Method.PATCH) {
             // PATCH sends the params as a form body.
             request = requestBuilder.patch(params.getRequestBody().build()).build();
@@ -230,7 +228,7 @@ public class HttpRequest {
      */
     public RequestParams getRequestParams(RequestParams params) {
         List<String> keys = new ArrayList<>();
-        for (Map.Entry<String, Object> entry : params.objectParmas.entrySet()) {
+        for (Map.Entry<String, Object> entry : params.objectParams.entrySet()) {
             keys.add(entry.getKey());
         }
         return params;
@@ -259,20 +257,20 @@ public class HttpRequest {
         }
         // Adds the stored token as a form field only if the caller gave none and a token is
         // stored.
-        if (!params.objectParmas.containsKey("token")) {
+        if (!params.objectParams.containsKey("token")) {
             String token = UserPrefs.get(App.instance).getSaveToken();
             if (!TextUtils.isEmpty(token)) {
                 params.put("token", token);
             }
         }
         RequestParams requestParams = getRequestParams(params);
-        if (requestParams != null && requestParams.objectParmas.size() > 0) {
+        if (requestParams != null && requestParams.objectParams.size() > 0) {
             // the token is left out of the logged parameters
-            Map<String, Object> logParams = new HashMap<>(requestParams.objectParmas);
+            Map<String, Object> logParams = new HashMap<>(requestParams.objectParams);
             logParams.remove("token");
             Print.e("请求参数", GsonTools.getInstance().beanToJson(logParams));
-            for (final String key : requestParams.objectParmas.keySet()) {
-                builder.addFormDataPart(key, String.valueOf(requestParams.objectParmas.get(key)));
+            for (final String key : requestParams.objectParams.keySet()) {
+                builder.addFormDataPart(key, String.valueOf(requestParams.objectParams.get(key)));
             }
             builder.addFormDataPart("imagetype", "multipart?form-data");
         }
@@ -301,8 +299,7 @@ public class HttpRequest {
      */
     public Response getSynchrony(String url) throws IOException {
         Request request = new Request.Builder().url(url).build();
-        Response response = mOkHttpClient.newCall(request).execute();
-        return response;
+        return mOkHttpClient.newCall(request).execute();
     }
 
     /**
@@ -379,9 +376,9 @@ public class HttpRequest {
                         // OkHttp's "HTTP 204 had non-zero Content-Length" failure is reported as
                         // success, using JSON whose status_code is NEW_SERVER_SUCCESS.
                         if (!TextUtils.isEmpty(msg) && msg.contains("HTTP 204")) {
-                            BaseResult request = new BaseResult();
-                            request.status_code = CommonConfig.NEW_SERVER_SUCCESS;
-                            callback.onResponse(GsonTools.getInstance().beanToJson(request));
+                            BaseResult baseResult = new BaseResult();
+                            baseResult.status_code = CommonConfig.NEW_SERVER_SUCCESS;
+                            callback.onResponse(GsonTools.getInstance().beanToJson(baseResult));
                         } else {
                             // onError always receives null, not the exception.
                             callback.onError(null);
@@ -403,16 +400,16 @@ public class HttpRequest {
                 @Override
                 public void run() {
                     Print.e("result", result);
-                    BaseResult request = GsonTools.getInstance().jsonToBean(
+                    BaseResult baseResult = GsonTools.getInstance().jsonToBean(
                             result, BaseResult.class);
                     // The JSON is parsed only to check status_code. The callback still gets the
                     // raw text.
-                    if (request != null
-                            && request.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                    if (baseResult != null
+                            && baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                         if (callback != null) {
                             callback.onResponse(result);
                         }
-                    } else if (request != null && request.status_code == 401) {
+                    } else if (baseResult != null && baseResult.status_code == 401) {
                         BaseActivity mActivity = (BaseActivity) App.instance.getTopActivity();
                         Intent intent = new Intent();
                         intent.setClass(mActivity, LoginActivity.class);

@@ -26,7 +26,7 @@ public class RequestOK {
         HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "notice/add_device/", params, callback);
     }
 
-    public static void getActvitySearch(String params, RequestParams requestParams, RequestCallback callback) {
+    public static void getActivitySearch(String params, RequestParams requestParams, RequestCallback callback) {
         // The search text is URL-encoded into the query string, and the caller's page params
         // follow it.
         String action = "activity/activity/?search=" + Uri.encode(params);
@@ -57,7 +57,7 @@ public class RequestOK {
         HttpRequest.getInstance().post(false, CommonConfig.SERVICE2 + "notice/mark-all-as-read/", new RequestParams(), callback);
     }
 
-    public static void getReqdLetterInbox(String id, RequestCallback callback) {
+    public static void getReadLetterInbox(String id, RequestCallback callback) {
         String action = "letter/view/" + id + "/";
         // Marking a letter read is a PATCH to letter/view/<id>/ that carries no parameters.
         HttpRequest.getInstance().patch(false, CommonConfig.SERVICE2 + action, new RequestParams(), callback);

@@ -7,10 +7,10 @@ import okhttp3.FormBody;
 
 public class RequestParams {
     public final ConcurrentHashMap<String, Object> mUrlParams = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, Object> objectParmas = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Object> objectParams = new ConcurrentHashMap<>();
 
     /**
-     * A null key is ignored. A null value becomes "" in objectParmas only, so getRequestBody
+     * A null key is ignored. A null value becomes "" in objectParams only, so getRequestBody
      * leaves that key out, and an earlier non-null value stays in mUrlParams.
      */
     public void put(String key, Object value) {
@@ -20,12 +20,12 @@ public class RequestParams {
                 value = "";
             else
                 mUrlParams.put(key, value);
-            objectParmas.put(key, value);
+            objectParams.put(key, value);
         }
     }
 
     public ConcurrentHashMap<String, Object> getParamsObject(){
-        return objectParmas;
+        return objectParams;
     }
 
     public ConcurrentHashMap<String, Object> getParams() {
