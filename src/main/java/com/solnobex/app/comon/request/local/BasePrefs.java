@@ -11,8 +11,8 @@ public class BasePrefs {
     private SharedPreferences.Editor editor;
 
     protected BasePrefs(Context context, String name) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        prefs = context.getSharedPreferences(name, 0);
+        // Only this app can read the file.
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     protected boolean getBoolean(String key, boolean defValue) {
