@@ -251,7 +251,7 @@ public class FriendFragment extends LazyBaseFragment {
                 // A fragment detached before the response has no activity and drops it. The same
                 // count goes to both the adapter and the activity's badge.
                 if (messageUnRead.status_code == CommonConfig.NEW_SERVER_SUCCESS && getActivity() != null) {
-                    friendAdapter.setUnReadUber(messageUnRead.getResult().getUnread_friend_request_count());
+                    friendAdapter.setUnReadNumber(messageUnRead.getResult().getUnread_friend_request_count());
                     ((HomePageActivity) getActivity()).changeUnRead(messageUnRead.getResult().getUnread_friend_request_count());
                 }
             }

@@ -34,7 +34,7 @@ public class FriendAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder
 
     private Activity activity;
     private List<UserNewBean.ResultsBean> resultBeans;
-    private int unReadUnber = 0;
+    private int unReadNumber = 0;
 
     public FriendAdapter(List<UserNewBean.ResultsBean> resultBeans, Activity activity) {
         this.resultBeans = resultBeans;
@@ -68,8 +68,8 @@ public class FriendAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder
     /**
      * Only the header shows the count, so only item 0 is rebound.
      */
-    public void setUnReadUber(int unReadUnber) {
-        this.unReadUnber = unReadUnber;
+    public void setUnReadNumber(int unReadNumber) {
+        this.unReadNumber = unReadNumber;
         notifyItemChanged(0);
     }
 
@@ -80,17 +80,17 @@ public class FriendAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder
             TextView tvUnRead = (TextView) customerViewHolder.getView(R.id.tv_un_read);
             // Zero hides the badge. Any other value, including a negative one, is shown as text on
             // a red pill with 10dp corners.
-            if (unReadUnber == 0) {
+            if (unReadNumber == 0) {
                 tvUnRead.setVisibility(View.GONE);
             } else {
-                tvUnRead.setText(String.valueOf(unReadUnber));
+                tvUnRead.setText(String.valueOf(unReadNumber));
                 tvUnRead.setVisibility(View.VISIBLE);
                 CustomerGradientDrawable drawable = new CustomerGradientDrawable();
                 drawable.setColor(ContextCompat.getColor(tvUnRead.getContext(), R.color.XKColorRed));
                 drawable.setCornerRadius(DensityUtils.dp2px(10));
                 tvUnRead.setBackground(drawable);
                 tvUnRead.setGravity(Gravity.CENTER);
-                tvUnRead.setText(String.valueOf(unReadUnber));
+                tvUnRead.setText(String.valueOf(unReadNumber));
             }
         } else {
             //好友条目
