@@ -212,7 +212,7 @@ public class FriendsTest extends AppTestSupport {
         friendsTab();
         waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
         FriendFragment tab = friendFragment();
-        tab.getFriednUnReadRequestCount();
+        tab.getFriendUnReadRequestCount();
         home.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
         waitFor(() -> HttpRequest.mOkHttpClient.dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();

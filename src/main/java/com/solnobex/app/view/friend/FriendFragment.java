@@ -104,7 +104,7 @@ public class FriendFragment extends LazyBaseFragment {
         super.onResume();
         // The unread request count is fetched on every resume, so the badge follows changes made
         // on other screens.
-        getFriednUnReadRequestCount();
+        getFriendUnReadRequestCount();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FriendFragment extends LazyBaseFragment {
             @Override
             public void onRefreshed() {
                 initDataQuest();
-                getFriednUnReadRequestCount();
+                getFriendUnReadRequestCount();
             }
         });
         customerRecyclerView.setOnMoreEnable(false);
@@ -238,7 +238,7 @@ public class FriendFragment extends LazyBaseFragment {
     }
 
 
-    public void getFriednUnReadRequestCount() {
+    public void getFriendUnReadRequestCount() {
         RequestOK.getUnreadFriendRequestCount(new RequestCallback() {
             @Override
             public void onError(Exception e) {

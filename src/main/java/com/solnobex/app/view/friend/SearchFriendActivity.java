@@ -115,7 +115,7 @@ public class SearchFriendActivity extends BaseActivity {
                     FriendNewBean.ResultBean resultBean = freidBean.getResult();
                     List<FriendNewBean.ResultBean> list = new ArrayList<>();
                     list.add(resultBean);
-                    addFrirendItem(list);
+                    addFriendItem(list);
                     ivYouXiangIcon.setVisibility(View.GONE);
                 } else {
                     llShowFriend.removeAllViews();
@@ -149,7 +149,7 @@ public class SearchFriendActivity extends BaseActivity {
     /**
      * Earlier result rows are removed first, so each search shows only its own results.
      */
-    public void addFrirendItem(List<FriendNewBean.ResultBean> resultBeans) {
+    public void addFriendItem(List<FriendNewBean.ResultBean> resultBeans) {
         llShowFriend.removeAllViews();
         ViewGroup.LayoutParams layoutParams2 = llShowFriend.getLayoutParams();
         ((LinearLayout.LayoutParams) layoutParams2).width = -1;

@@ -94,7 +94,7 @@ public class VerificationFriendActivity extends BaseActivity {
             }
         });
         // Needs dataBean to be set first.
-        addFrirendItem();
+        addFriendItem();
 
         tvMessage.setText(dataBean.getMessageX());
         AllRequestBean.UserBean from_user = dataBean.getFrom_user();
@@ -186,7 +186,7 @@ public class VerificationFriendActivity extends BaseActivity {
      * removeAllViews runs first, so a repeat call replaces the row instead of stacking a second
      * one.
      */
-    public void addFrirendItem() {
+    public void addFriendItem() {
         llContent.removeAllViews();
 
         //设置线性布局单独部件的测量属性
