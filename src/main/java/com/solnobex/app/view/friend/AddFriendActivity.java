@@ -32,7 +32,7 @@ public class AddFriendActivity extends BaseActivity {
     EditText tvName;
     public static String MEMBER_ID="member_id";
     public static String TITLE_NAME="title_name";
-    private String mermberId;
+    private String memberId;
     private String titleName;
      @Override
      protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class AddFriendActivity extends BaseActivity {
          });
          // TITLE_NAME is stored here but nothing on this screen shows it.
          titleName = getIntent().getStringExtra(TITLE_NAME);
-         mermberId = getIntent().getStringExtra(MEMBER_ID);
+         memberId = getIntent().getStringExtra(MEMBER_ID);
          // The hint only suggests a greeting. If the field stays empty, an empty message is sent.
          tvName.setHint("我是"+ UserPrefs.get(AddFriendActivity.this).getSaveNickName());
      }
@@ -61,11 +61,11 @@ public class AddFriendActivity extends BaseActivity {
     public void getAddFreids(){
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
-        String messge = tvName.getText().toString();
+        String message = tvName.getText().toString();
         // MEMBER_ID must hold a decimal integer string. Integer.valueOf throws
         // NumberFormatException on null or on any other text, before the request starts.
-        requestParams.put("other_user_id", Integer.valueOf(mermberId));
-        requestParams.put("message", messge);
+        requestParams.put("other_user_id", Integer.valueOf(memberId));
+        requestParams.put("message", message);
         RequestOK.getFriendAdd(requestParams, new RequestCallback() {
             @Override
             public void onError(Exception e) {
