@@ -170,7 +170,7 @@ public class FriendFragment extends LazyBaseFragment {
                     Intent intent = new Intent(getActivity(), NewFriendActivity.class);
                     startActivityForResult(intent, 0);
                 }else {
-                    UserNewBean.ResultsBean resultsBean = (UserNewBean.ResultsBean) friendAdapter.getResultBeans().get(position);
+                    UserNewBean.ResultsBean resultsBean = friendAdapter.getResultBeans().get(position);
                     Intent intent = new Intent(getActivity(), FriendDetailActivity.class);
                     String json = GsonTools.getInstance().beanToJson(resultsBean);
                     intent.putExtra(FriendDetailActivity.DATA_JSON, json);

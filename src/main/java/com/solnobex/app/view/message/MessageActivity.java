@@ -154,7 +154,7 @@ public class MessageActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // The position indexes the adapter's data list. The item is passed to the detail
                 // page as JSON under MESSAGE_JSON.
-                MessageBean.ResultsBean resultsBean = (MessageBean.ResultsBean) messageAdapter.getMessageDataBeans().get(position);
+                MessageBean.ResultsBean resultsBean = messageAdapter.getMessageDataBeans().get(position);
                 Intent intent = new Intent(MessageActivity.this, MessageDetailActivity.class);
                 intent.putExtra(MessageDetailActivity.MESSAGE_JSON, GsonTools.getInstance().beanToJson(resultsBean));
                 startActivity(intent);
