@@ -151,11 +151,11 @@ public class SearchFriendActivity extends BaseActivity {
      */
     public void addFriendItem(List<FriendNewBean.ResultBean> resultBeans) {
         llShowFriend.removeAllViews();
-        ViewGroup.LayoutParams layoutParams2 = llShowFriend.getLayoutParams();
-        ((LinearLayout.LayoutParams) layoutParams2).width = -1;
-        ((LinearLayout.LayoutParams) layoutParams2).height = DensityUtils.dp2px(75);
-        ((LinearLayout.LayoutParams) layoutParams2).gravity = Gravity.TOP;
-        llShowFriend.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams = llShowFriend.getLayoutParams();
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = DensityUtils.dp2px(75);
+        ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
+        llShowFriend.setLayoutParams(layoutParams);
 
         for (FriendNewBean.ResultBean resultBean : resultBeans) {
             // With a null parent, the layout_ attributes on the item root are not applied when it
