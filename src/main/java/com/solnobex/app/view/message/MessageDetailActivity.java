@@ -122,9 +122,9 @@ public class MessageDetailActivity extends BaseActivity {
         RequestOK.getDeleteLetterInbox(String.valueOf(resultsBean.getId()), new RequestCallback() {
             @Override
             public void onResponse(String response) {
-                MessageRely messageList = GsonTools.getInstance().jsonToBean(response, MessageRely.class);
-                if (messageList.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    CustomToast.show(MessageDetailActivity.this, messageList.getResult().getMessage());
+                MessageRely messageRely = GsonTools.getInstance().jsonToBean(response, MessageRely.class);
+                if (messageRely.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                    CustomToast.show(MessageDetailActivity.this, messageRely.getResult().getMessage());
                     EventBus.getDefault().post(EventBusTool.MESSAGE_REFRESHED);
                     MessageDetailActivity.this.finish();
                 }
