@@ -104,7 +104,7 @@ public class FriendFragment extends LazyBaseFragment {
         super.onResume();
         // The unread request count is fetched on every resume, so the badge follows changes made
         // on other screens.
-        getFriednUnReadRequestCount();
+        getFriendUnReadRequestCount();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FriendFragment extends LazyBaseFragment {
             @Override
             public void onRefreshed() {
                 initDataQuest();
-                getFriednUnReadRequestCount();
+                getFriendUnReadRequestCount();
             }
         });
         customerRecyclerView.setOnMoreEnable(false);
@@ -170,7 +170,7 @@ public class FriendFragment extends LazyBaseFragment {
                     Intent intent = new Intent(getActivity(), NewFriendActivity.class);
                     startActivityForResult(intent, 0);
                 }else {
-                    UserNewBean.ResultsBean resultsBean = (UserNewBean.ResultsBean) friendAdapter.getResultBeans().get(position);
+                    UserNewBean.ResultsBean resultsBean = friendAdapter.getResultBeans().get(position);
                     Intent intent = new Intent(getActivity(), FriendDetailActivity.class);
                     String json = GsonTools.getInstance().beanToJson(resultsBean);
                     intent.putExtra(FriendDetailActivity.DATA_JSON, json);
@@ -238,7 +238,7 @@ public class FriendFragment extends LazyBaseFragment {
     }
 
 
-    public void getFriednUnReadRequestCount() {
+    public void getFriendUnReadRequestCount() {
         RequestOK.getUnreadFriendRequestCount(new RequestCallback() {
             @Override
             public void onError(Exception e) {
@@ -251,7 +251,7 @@ public class FriendFragment extends LazyBaseFragment {
                 // A fragment detached before the response has no activity and drops it. The same
                 // count goes to both the adapter and the activity's badge.
                 if (messageUnRead.status_code == CommonConfig.NEW_SERVER_SUCCESS && getActivity() != null) {
-                    friendAdapter.setUnReadUber(messageUnRead.getResult().getUnread_friend_request_count());
+                    friendAdapter.setUnReadNumber(messageUnRead.getResult().getUnread_friend_request_count());
                     ((HomePageActivity) getActivity()).changeUnRead(messageUnRead.getResult().getUnread_friend_request_count());
                 }
             }
