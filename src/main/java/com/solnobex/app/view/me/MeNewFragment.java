@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
-import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.CustomToast;
 import com.solnobex.app.comon.CustomerGradientDrawable;
 import com.solnobex.app.comon.DensityUtils;
@@ -73,7 +72,6 @@ public class MeNewFragment extends BaseFragment {
         if (null == parentView) {
             parentView = inflater.inflate(R.layout.fragment_me_new, container, false);
             ButterKnife.bind(this, parentView);
-            BaseActivity baseActivity = (BaseActivity) getActivity();
             getUserUsersMe();
             getSourcesAccountingInfo();
             setFriendMessage();
@@ -196,16 +194,16 @@ public class MeNewFragment extends BaseFragment {
         // is left as it was.
         HomePageActivity homePageActivity = (HomePageActivity) getActivity();
         if (homePageActivity != null && homePageActivity.unOrderReadBean != null) {
-            int i = homePageActivity.unOrderReadBean.getResult().getUnread_count();
+            int count = homePageActivity.unOrderReadBean.getResult().getUnread_count();
             // The badge is shown only for a positive count. Zero or less hides it.
-            if (i > 0) {
+            if (count > 0) {
                 CustomerGradientDrawable customerGradientDrawable = new CustomerGradientDrawable();
                 customerGradientDrawable.setColor(ContextCompat.getColor(unOrderRead.getContext(), R.color.XKColorRed));
                 customerGradientDrawable.setCornerRadius(DensityUtils.dp2px(10));
                 unOrderRead.setBackground(customerGradientDrawable);
                 unOrderRead.setGravity(Gravity.CENTER);
                 unOrderRead.setVisibility(View.VISIBLE);
-                unOrderRead.setText(String.valueOf(i));
+                unOrderRead.setText(String.valueOf(count));
             } else {
                 unOrderRead.setVisibility(View.GONE);
             }
