@@ -111,7 +111,7 @@ public class MeAccountNewActivity extends BaseActivity {
 	}
 
 	@OnClick({R.id.iv_close, R.id.tv_click_exchange, R.id.ll_order, R.id.ll_exchange})
-	public void clickIvColsoe(View view) {
+	public void clickView(View view) {
 		if (view.getId() == R.id.iv_close) {
 			finish();
 		} else if (view.getId() == R.id.tv_click_exchange) {

@@ -52,38 +52,38 @@ public class MeAccountNewActivity_ViewBinding implements Unbinder {
     target.customerRecyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'customerRecyclerView'", CustomerRecyclerView.class);
     target.customerRecyclerViewExhange = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view_exchange, "field 'customerRecyclerViewExhange'", CustomerRecyclerView.class);
     View view;
-    // All four clickable views call the same handler, so clickIvColsoe has to tell them apart by
+    // All four clickable views call the same handler, so clickView has to tell them apart by
     // view id.
-    view = Utils.findRequiredView(source, R.id.iv_close, "method 'clickIvColsoe'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'clickView'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickIvColsoe(p0);
+        target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_click_exchange, "method 'clickIvColsoe'");
+    view = Utils.findRequiredView(source, R.id.tv_click_exchange, "method 'clickView'");
     tvClickExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickIvColsoe(p0);
+        target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_exchange, "method 'clickIvColsoe'");
+    view = Utils.findRequiredView(source, R.id.ll_exchange, "method 'clickView'");
     llExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickIvColsoe(p0);
+        target.clickView(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_order, "method 'clickIvColsoe'");
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'clickView'");
     llOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickIvColsoe(p0);
+        target.clickView(p0);
       }
     });
   }
