@@ -253,9 +253,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 tryHideRequestWaiting();
-                LoginBean personalInfoBean = GsonTools.getInstance().jsonToBean(response, LoginBean.class);
-                if (personalInfoBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    LoginBean.ResultBean result = personalInfoBean.getResult();
+                LoginBean loginBean = GsonTools.getInstance().jsonToBean(response, LoginBean.class);
+                if (loginBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                    LoginBean.ResultBean result = loginBean.getResult();
                     String token = result.getToken();
                     // Id, token, user id and mobile are all saved before leaving, so the next
                     // screen can read them.
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                 } else {
-                    CustomToast.show(LoginActivity.this, personalInfoBean.message);
+                    CustomToast.show(LoginActivity.this, loginBean.message);
                 }
             }
         });
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity {
      * the reference.
      */
     public void getCodeSuccess() {
-        countDownTimer = new CountDownTimer((60 * 1000), 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The view field becomes null after unbind, and a late tick must not touch it.
@@ -358,15 +358,15 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 tryHideRequestWaiting();
-                UserCode loadBean = GsonTools.getInstance().jsonToBean(response, UserCode.class);
+                UserCode userCode = GsonTools.getInstance().jsonToBean(response, UserCode.class);
                 Print.e("onResponse", response);
                 // The server message is shown whether or not the send worked. The countdown starts
                 // only on success.
-                if (loadBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                if (userCode.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     getCodeSuccess();
-                    CustomToast.show(LoginActivity.this, loadBean.getResult().message);
+                    CustomToast.show(LoginActivity.this, userCode.getResult().message);
                 } else {
-                    CustomToast.show(LoginActivity.this, loadBean.getResult().message);
+                    CustomToast.show(LoginActivity.this, userCode.getResult().message);
                 }
             }
         });
