@@ -30,9 +30,9 @@ public class HUAWEIPushReceiver extends HmsMessageService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Print.e("onNewToken",s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Print.e("onNewToken",token);
     }
 
     private NotificationManager mNotificationManager;

@@ -18,17 +18,17 @@ public class LibTest {
      * Opens the given scheme in the SDK web view with a default attach parameter; failures are
      * reported through onStatus.
      */
-    public void openShopDetail(final String schem, final Context mContext) {
+    public void openShopDetail(final String scheme, final Context context) {
         KeplerAttachParameter keplerAttachParameter = new KeplerAttachParameter();
 
         OpenAppAction action = new OpenAppAction() {
 
             @Override
-            public void onStatus(int i, String s) {
+            public void onStatus(int status, String url) {
                 // Stays empty for any code not listed below, so such statuses show no toast and
                 // skip the error callback.
                 String msg = "";
-                switch (i) {
+                switch (status) {
                     case 3:
                         msg="请安装京东";
                         break;
@@ -48,11 +48,11 @@ public class LibTest {
                     // The callback is optional; without it only the toast appears.
                     if (startShopError != null)
                         startShopError.startShopError();
-                    Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
             }
         };
-        KeplerApiManager.getWebViewService().openAppWebViewPage(mContext, schem, keplerAttachParameter, action);
+        KeplerApiManager.getWebViewService().openAppWebViewPage(context, scheme, keplerAttachParameter, action);
     }
 
     public void setStartShopError(StartShopError startShopError) {
@@ -66,12 +66,12 @@ public class LibTest {
         void startShopError();
     }
 
-    public void intLogin(Application mc) {
+    public void intLogin(Application application) {
         String app_key = "YOUR_KEPLER_APP_KEY";
         String app_secret = "YOUR_KEPLER_APP_SECRET";
         // Initialization is asynchronous and its result is only logged; openShopDetail does not
         // wait for it.
-        KeplerApiManager.asyncInitSdk(mc, app_key, app_secret,
+        KeplerApiManager.asyncInitSdk(application, app_key, app_secret,
                 new AsyncInitListener() {
                     @Override
                     public void onSuccess() {
