@@ -153,9 +153,9 @@ public class CashActivity extends BaseActivity {
      */
     public void getIndexWithDraw() {
         RequestParams requestParams = new RequestParams();
-        Iterator iterable = hashMap.keySet().iterator();
-        while (iterable.hasNext()) {
-            String next = (String) iterable.next();
+        Iterator<String> iterator = hashMap.keySet().iterator();
+        while (iterator.hasNext()) {
+            String next = iterator.next();
             EditText editText = hashMap.get(next);
             String editText_text = editText.getText().toString();
             if (TextUtils.isEmpty(editText_text)) {

@@ -74,16 +74,16 @@ public class MyOrderAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolde
         if (dataBean.isIs_monitoring()) {
             params.height = DensityUtils.dp2px(190.0F);
             viewLeft.setLayoutParams(params);
-            (holder.getView(R.id.rl_new_time)).setVisibility(View.VISIBLE);
-            (holder.getView(R.id.rl_create_time)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_new_time).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_create_time).setVisibility(View.VISIBLE);
             ((TextView) holder.getView(R.id.tv_current_price_cents)).setText(String.format("%.1f", (dataBean.getCurrent_price_cents() / 100.0)));
             ((TextView) holder.getView(R.id.tv_price_cents)).setText(String.format("%.1f", (dataBean.getPrice_cents() / 100.0)));
 
             // Set in both states for the same recycling reason.
             if (dataBean.isInsured_reminder()) {
-                (holder.getView(R.id.iv_insured_reminder)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_insured_reminder).setVisibility(View.VISIBLE);
             } else {
-                (holder.getView(R.id.iv_insured_reminder)).setVisibility(View.GONE);
+                holder.getView(R.id.iv_insured_reminder).setVisibility(View.GONE);
             }
             TextView tvTimeCurrentPriceTime = (TextView) holder.getView(R.id.tv_current_price_time);
             String current_price_time = dataBean.getCurrent_price_time();
@@ -97,8 +97,8 @@ public class MyOrderAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolde
         } else {
             params.height = DensityUtils.dp2px(150.0F);
             viewLeft.setLayoutParams(params);
-            (holder.getView(R.id.rl_new_time)).setVisibility(View.GONE);
-            (holder.getView(R.id.rl_create_time)).setVisibility(View.GONE);
+            holder.getView(R.id.rl_new_time).setVisibility(View.GONE);
+            holder.getView(R.id.rl_create_time).setVisibility(View.GONE);
 
         }
 

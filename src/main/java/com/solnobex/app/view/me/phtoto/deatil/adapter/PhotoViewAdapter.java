@@ -76,7 +76,7 @@ public class PhotoViewAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setEnabled(true);
         bar.setVisibility(View.VISIBLE);
-        String url = mPhotoList.isEmpty() ? null : ((String) mPhotoList.get(position));
+        String url = mPhotoList.isEmpty() ? null : mPhotoList.get(position);
 
         if (!TextUtils.isEmpty(url)) {
 
