@@ -69,7 +69,7 @@ public class CashRecordAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHo
 		TextView tv_order = (TextView) holder.getView(R.id.tv_order);
 		// With no review time, the row shows today's date, not a stored one.
 		if (TextUtils.isEmpty(dataBean.getReview_time()))
-			tv_order.setText("申请日期：" + stringToDate());
+			tv_order.setText("申请日期：" + todayDate());
 		else
 			tv_order.setText("申请日期：" + timestamp2Date(dataBean.getReview_time()));
 		tv_date.setText("流水号：" + dataBean.getWithdraw_no());
@@ -81,7 +81,7 @@ public class CashRecordAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHo
 		else rlLine.setVisibility(View.VISIBLE);
 	}
 
-	public static String stringToDate() {
+	public static String todayDate() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
 		String timeStamp = format.format(date);

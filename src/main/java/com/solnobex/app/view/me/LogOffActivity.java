@@ -51,7 +51,7 @@ public class LogOffActivity extends BaseActivity {
 
 		cTitle.setCTitleRightTxt(cTitle.BLACK_COLOR);
 		cTitle.setCustomerTitle("注销账号");
-		findViewById(R.id.tv_logout).setOnClickListener(new android.view.View.OnClickListener() {
+		findViewById(R.id.tv_logout).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// The text must equal "确认" exactly. Surrounding spaces are not trimmed, so they
 				// fail the check.
