@@ -15,8 +15,6 @@ import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.image.BitmapUtil;
 import com.solnobex.app.comon.request.okhttp.RequestParams;
 
-import java.util.ArrayList;
-
 /**
  * Compose screen for a campaign post. The pid, preview text and preview image arrive as intent
  * extras.
@@ -82,8 +80,6 @@ public class SendCampaignActivity extends BaseActivity{
         if (!TextUtils.isEmpty(content)) {
             params.put("content",content);
         }
-        new ArrayList<>();
-        new ArrayList<>();
         showRequestWaiting();
     }
 
