@@ -88,8 +88,8 @@ public class AddFindActivity extends BaseActivity {
         }
         // Empty paths are skipped. Keys are numbered from files.size() + 1, so skipped entries
         // leave no gaps: ["a.jpg", "", "b.jpg"] gives pic1 and pic2.
-        for (String ob : imageUrls) {
-            if (TextUtils.isEmpty(ob)) {
+        for (String imageUrl : imageUrls) {
+            if (TextUtils.isEmpty(imageUrl)) {
                 continue;
             }
             StringBuffer sb = new StringBuffer();
@@ -97,7 +97,7 @@ public class AddFindActivity extends BaseActivity {
             // strings and files stay index-aligned, one part name per file. The same key also goes
             // into params with the file's name.
             strings.add(sb.toString());
-            File tempFile = new File(ob);
+            File tempFile = new File(imageUrl);
             files.add(tempFile);
             params.put(sb.toString(), tempFile.getName());
         }
@@ -144,9 +144,6 @@ public class AddFindActivity extends BaseActivity {
     public void clickHeadDouble() {
 
     }
-
-    ;
-
 
     /**
      * Opens SendCampaignActivity for one item, passing its image, id and product name.
