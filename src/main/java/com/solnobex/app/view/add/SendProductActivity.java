@@ -304,12 +304,12 @@ public class SendProductActivity extends BaseActivity {
     }
 
     public void setShowShopData(JdProductionLinkBean.DataBean dataBean) {
-        ImageView ivShop = (ImageView) findViewById(R.id.iv_shop);
+        ImageView ivShop = findViewById(R.id.iv_shop);
         CornerTransform transformation = new CornerTransform(ivShop.getContext(), DensityUtils.dp2px(4));
         BitmapUtil.asTransformationImage(ivShop.getContext(),
                 dataBean.getImg_url(), ivShop, transformation, R.mipmap.icon_user_default_bg);
 
-        TextView tvShopName = (TextView) findViewById(R.id.tv_shop_name);
+        TextView tvShopName = findViewById(R.id.tv_shop_name);
         if (dataBean.getIs_jd_sale() == 1) {//京东自营商品在名称前加自营图标
 
             // Three leading spaces: the ImageSpan replaces the first one with the self-run icon,
@@ -326,14 +326,14 @@ public class SendProductActivity extends BaseActivity {
             tvShopName.setText(dataBean.getGoods_name());
         }
 
-        TextView tvPrice = (TextView) findViewById(R.id.tv_price);
+        TextView tvPrice = findViewById(R.id.tv_price);
 
         // fromHtml yields the yen sign. String concatenation turns it into plain text before the
         // price.
         tvPrice.setText(Html.fromHtml("&yen;") + StringUtil.removeLastZero(StringUtil.changeF2Y(dataBean.getWl_unit_price())));
 
-        TextView tvForward = (TextView) findViewById(R.id.tv_forward);
-        TextView tvForwardNote = (TextView) findViewById(R.id.tv_forward_note);
+        TextView tvForward = findViewById(R.id.tv_forward);
+        TextView tvForwardNote = findViewById(R.id.tv_forward_note);
         String forwardBuyerMili = String.valueOf(dataBean.getSame_sharer_buyer_mili_number());
         String forwardNote = "转发后自己下单获 " + forwardBuyerMili + "米粒";
         // Length of the fixed prefix, including its trailing space (9 characters). With a count of
