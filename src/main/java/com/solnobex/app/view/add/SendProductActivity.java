@@ -249,9 +249,7 @@ public class SendProductActivity extends BaseActivity {
                     llTrend.setVisibility(View.VISIBLE);
                     tvCheckoutSubmit.setBackgroundResource(R.drawable.query_rebate_disable);
 
-                    TrendByJDLinkBean.ResultBean trendByJDLinkBean1 = trendByJDLinkBean.getResult();
-
-                    setTrendData(trendByJDLinkBean1);
+                    setTrendData(trendByJDLinkBean.getResult());
 
                 }
             }
