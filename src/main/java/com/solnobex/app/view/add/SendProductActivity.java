@@ -129,11 +129,11 @@ public class SendProductActivity extends BaseActivity {
         // Banner width is the screen width minus 24dp, and its height keeps a 220:100 ratio with
         // integer division. For example, a 1080 px screen at 3x density gives 1008 × 100 / 220 =
         // 458.
-        int roundX = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(24);
-        int roundY = (roundX * 100) / 220;
+        int bannerWidth = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(24);
+        int bannerHeight = (bannerWidth * 100) / 220;
 
-        autoScrollHeadView = new AutoScrollHeadView(this, roundY, AutoScrollHeadView.TREND_ARTICLE);
-        autoScrollHeadView.setAutoScrollViewPagerWidth(roundX);
+        autoScrollHeadView = new AutoScrollHeadView(this, bannerHeight, AutoScrollHeadView.TREND_ARTICLE);
+        autoScrollHeadView.setAutoScrollViewPagerWidth(bannerWidth);
         autoScrollHeadView.setAutoScrollViewPager(vpAuto);
         // The banner is shown before the carousel arrives and hidden once a product result is
         // displayed.
