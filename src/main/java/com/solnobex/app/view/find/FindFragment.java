@@ -475,9 +475,8 @@ public class FindFragment extends BaseFragment {
 
     private boolean hasAllPermissionsGranted(int[] grantResults) {
         for (int grantResult : grantResults) {
-            // -1 is PackageManager.PERMISSION_DENIED. An empty results array counts as all
-            // granted.
-            if (grantResult == -1) {
+            // An empty results array counts as all granted.
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
