@@ -288,7 +288,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     iv_zanLi.setLayoutParams(params);
                     TextView tv_name = new TextView(llComment.getContext());
                     tv_name.setTextColor(Color.parseColor("#333333"));
-                    LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     tv_name.setGravity(Gravity.CENTER_VERTICAL);
                     nameParams.leftMargin = dip5px * 2;
                     nameParams.gravity = Gravity.CENTER_VERTICAL;
@@ -323,7 +323,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     llComment.setVisibility(View.VISIBLE);
                     for (int i = 0; i < commentsBeans.size(); i++) {
                         TextView textView = new TextView(llComment.getContext());
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.topMargin = dip5px;
                         // Every comment gets a top margin of 5dp; only the last one also gets a
                         // 5dp bottom margin.
