@@ -146,13 +146,13 @@ public class SearchFindActivity extends BaseActivity {
         customerRecyclerView.setOnRefreshEnable(true);
         findAdapter.setClickLabel(new FindAdapter.ClickLabel() {
             @Override
-            public void cancelMessage(String find_id, int page) {
-                getZanCancel(find_id, page);
+            public void cancelMessage(String find_id, int position) {
+                getZanCancel(find_id, position);
             }
 
             @Override
-            public void deleteMessage(String find_id, int page) {
-                getDelFind(find_id, page);
+            public void deleteMessage(String find_id, int position) {
+                getDelFind(find_id, position);
             }
 
             @Override
@@ -173,13 +173,13 @@ public class SearchFindActivity extends BaseActivity {
             }
 
             @Override
-            public void zanMessage(String find_id, int page) {
-                getZanLinke(find_id, page);
+            public void zanMessage(String find_id, int position) {
+                getZanLinke(find_id, position);
             }
 
             @Override
-            public void delContent(int position) {
-                getDelRpl(position);
+            public void delContent(int commentId) {
+                getDelRpl(commentId);
             }
 
             @Override
@@ -198,10 +198,10 @@ public class SearchFindActivity extends BaseActivity {
         requestParams.put("find_id", id);
     }
 
-    public void getDelRpl(int position) {
+    public void getDelRpl(int commentId) {
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
-        RequestOK.getCommentDeletes(requestParams, position, new DelRplClickBack());
+        RequestOK.getCommentDeletes(requestParams, commentId, new DelRplClickBack());
     }
 
     public void getZanLinke(String id, int position) {
@@ -211,7 +211,7 @@ public class SearchFindActivity extends BaseActivity {
         requestParams.put("find_id", id);
     }
 
-    public void getDelFind(String fid, int position_g) {
+    public void getDelFind(String fid, int position) {
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
         requestParams.put("fid", fid);
