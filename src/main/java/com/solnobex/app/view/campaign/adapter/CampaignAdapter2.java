@@ -105,13 +105,13 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
         } else {
             CampaignResultBean dataBean = dataBeans.get(position);
             ImageView imageView = (ImageView) holder.getView(R.id.iv_shop_img);
-            CornerTransform foodCenterItem = new CornerTransform(imageView.getContext(), DensityUtils.dp2px(5));
+            CornerTransform transformation = new CornerTransform(imageView.getContext(), DensityUtils.dp2px(5));
             List<CampaignResultBean.PicturesBean> pictures = dataBean.getPictures();
             // Only the first picture is shown, with 5dp rounded corners. With no pictures, the
             // recycled row's pending load is cancelled and the placeholder is set, so no earlier image remains.
             if(pictures.size()>0){
                 CampaignResultBean.PicturesBean picturesBean = pictures.get(0);
-                BitmapUtil.asTransformationImage(imageView.getContext(), picturesBean.getThumb_img(), imageView, foodCenterItem, R.mipmap.icon_user_default_bg);
+                BitmapUtil.asTransformationImage(imageView.getContext(), picturesBean.getThumb_img(), imageView, transformation, R.mipmap.icon_user_default_bg);
             }else{
                 BitmapUtil.clear(imageView.getContext(), imageView);
                 imageView.setImageResource(R.mipmap.icon_user_default_bg);
