@@ -70,14 +70,14 @@ public class SearchCampaignActivity extends BaseActivity{
         customerRecyclerView.setOnRefreshedListener(new CustomerRecyclerView.RefreshListener() {
             @Override
             public void onRefreshed() {
-                getArticleFashionSearch();
+                getActivitySearch();
             }
         });
         customerRecyclerView.setOnMoreEnable(true);
         customerRecyclerView.setOnMoreListener(new CustomerRecyclerView.MoreListener() {
             @Override
             public void onLoadingMore() {
-                getArticleFashionSearch();
+                getActivitySearch();
             }
         });
 
@@ -108,7 +108,7 @@ public class SearchCampaignActivity extends BaseActivity{
 
 
     /**
-     * The query is stored first because getArticleFashionSearch reads searchTitle when the refresh
+     * The query is stored first because getActivitySearch reads searchTitle when the refresh
      * triggers it.
      */
     public void searchTerm(String searchTitle) {
@@ -120,7 +120,7 @@ public class SearchCampaignActivity extends BaseActivity{
     /**
      * 按关键词搜索活动
      */
-    public void getArticleFashionSearch() {
+    public void getActivitySearch() {
         // Pages as the home list does: a refresh starts again at page 1, and load-more asks for the next.
         RequestParams params = new RequestParams();
         params.put("limit", customerRecyclerView.getPageSize());
