@@ -243,8 +243,8 @@ public class CampaignFragment2 extends BaseFragment{
         RequestOK.getListPublicActivities(params, new RequestCallback() {
             @Override
             public void onResponse(String result) {
-                PublicActivityBean campaignFollowBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
-                if (campaignFollowBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                PublicActivityBean publicActivityBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
+                if (publicActivityBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
                     if (customerRecyclerView.getCurrentState() == 1 || customerRecyclerView.getCurrentState() == 0) {
                         campaignResultBeans.clear();
@@ -255,8 +255,8 @@ public class CampaignFragment2 extends BaseFragment{
                         // The banner is re-requested on a fresh load only, not on load-more.
                         getActivityPicture();
                     }
-                    customerRecyclerView.setMoreState(campaignFollowBean.getResult().getResults());
-                    campaignAdapter.insertItem(campaignResultBeans,campaignFollowBean.getResult().getResults());
+                    customerRecyclerView.setMoreState(publicActivityBean.getResult().getResults());
+                    campaignAdapter.insertItem(campaignResultBeans,publicActivityBean.getResult().getResults());
                 }
                 customerRecyclerView.hideViewMoreOrRefresh();
             }

@@ -135,8 +135,8 @@ public class SearchCampaignActivity extends BaseActivity{
 
             @Override
             public void onResponse(String result) {
-                PublicActivityBean campaignFollowBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
-                if (campaignFollowBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                PublicActivityBean publicActivityBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
+                if (publicActivityBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
                     // States 0 and 1 replace earlier results, so a new keyword does not mix with
                     // the previous one.
@@ -144,8 +144,8 @@ public class SearchCampaignActivity extends BaseActivity{
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
-                    customerRecyclerView.setMoreState(campaignFollowBean.getResult().getResults());
-                    campaignAdapter.insertItem(campaignResultBeans, campaignFollowBean.getResult().getResults());
+                    customerRecyclerView.setMoreState(publicActivityBean.getResult().getResults());
+                    campaignAdapter.insertItem(campaignResultBeans, publicActivityBean.getResult().getResults());
                 }
                 customerRecyclerView.hideViewMoreOrRefresh();
             }
