@@ -155,12 +155,12 @@ public class CampaignDetailActivity extends BaseActivity{
         RequestOK.getJDPromotionLink(params, new RequestCallback() {
             @Override
             public void onResponse(String json) {
-                ShareBean mall = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
-                if(mall.status_code == CommonConfig.NEW_SERVER_SUCCESS){
-                    String url = mall.getResult().getMessage();
+                ShareBean shareBean = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
+                if(shareBean.status_code == CommonConfig.NEW_SERVER_SUCCESS){
+                    String url = shareBean.getResult().getMessage();
                     openJD(url);
                 }else{
-                    showMessage(mall.getResult().getMessage());
+                    showMessage(shareBean.getResult().getMessage());
                 }
             }
 
@@ -179,9 +179,9 @@ public class CampaignDetailActivity extends BaseActivity{
         RequestOK.getActivityShare(params, new RequestCallback() {
             @Override
             public void onResponse(String json) {
-                ShareBean mall = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
-                if (mall.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    showMessage(mall.getResult().getMessage());
+                ShareBean shareBean = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
+                if (shareBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                    showMessage(shareBean.getResult().getMessage());
                     Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
                     // NEW_TASK with CLEAR_TASK discards the whole existing task, so Back cannot
                     // return to this detail screen afterwards.
@@ -192,7 +192,7 @@ public class CampaignDetailActivity extends BaseActivity{
                     startActivity(intent);
                     finish();
                 } else {
-                    showMessage(mall.getResult().getMessage());
+                    showMessage(shareBean.getResult().getMessage());
                 }
             }
 
@@ -210,13 +210,13 @@ public class CampaignDetailActivity extends BaseActivity{
         RequestOK.getAddToMyFavorites(params, new RequestCallback() {
             @Override
             public void onResponse(String json) {
-                ShareBean mall = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
-                if(mall.status_code == CommonConfig.NEW_SERVER_SUCCESS){
-                    showMessage(mall.getResult().getMessage());
+                ShareBean shareBean = GsonTools.getInstance().jsonToBean(json, ShareBean.class);
+                if(shareBean.status_code == CommonConfig.NEW_SERVER_SUCCESS){
+                    showMessage(shareBean.getResult().getMessage());
                     //重新获取数据
                     getActivityDetail();
                 }else{
-                    showMessage(mall.getResult().getMessage());
+                    showMessage(shareBean.getResult().getMessage());
                 }
             }
 
