@@ -263,7 +263,7 @@ public class CampaignFragment extends BaseFragment {
                 // Position 0 is skipped except in CampaignActivity, where every row opens the
                 // detail. That host passes product_id as the campaign id; other hosts pass id.
                 if (position > 0 || TextUtils.equals(getActivity().getClass().getName(), CampaignActivity.class.getName())) {
-                    DataBean dataBean = (DataBean) campaignAdapter.getDataBeans().get(position);
+                    DataBean dataBean = campaignAdapter.getDataBeans().get(position);
                     Intent intent = new Intent(getActivity(), CampaignDetailActivity.class);
                     if (TextUtils.equals(getActivity().getClass().getName(), CampaignActivity.class.getName())) {
                         intent.putExtra(CampaignDetailActivity.CAMPAIGN_ID, dataBean.getProduct_id());
