@@ -296,10 +296,10 @@ public class CampaignDetailActivity extends BaseActivity{
         // nothing is loaded, and any earlier page stays visible.
         if(!TextUtils.isEmpty(webExtraData.getExtra_description())){
             //有备注就加载备注
-            String htmlData1 = getHtmlData(webExtraData.getExtra_description());
+            String htmlData = getHtmlData(webExtraData.getExtra_description());
             // With a null base URL the page gets about:blank as its base, so relative links and
             // image paths in the HTML do not resolve.
-            viewLoad.loadDataWithBaseURL(null, htmlData1, "text/html", "utf-8", null);
+            viewLoad.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         }else if(!TextUtils.isEmpty(webExtraData.getDescription())){//没有备注就加载商品简介
             String htmlData = getHtmlData(webExtraData.getDescription());
             viewLoad.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
