@@ -209,8 +209,8 @@ public class FindFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                FindNewBean baseResult = GsonTools.getInstance().jsonToBean(response, FindNewBean.class);
-                if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                FindNewBean findNewBean = GsonTools.getInstance().jsonToBean(response, FindNewBean.class);
+                if (findNewBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<FindNewBean.ResultBeans> listDatas = findAdapter.getDataBeans();
                     // States 0 and 1 replace the whole list; any other state appends the new page.
                     // The cleared list gets the null entry back at index 0, which every other part
@@ -221,8 +221,8 @@ public class FindFragment extends BaseFragment {
                         listDatas.add(null);
                         findAdapter.notifyDataSetChanged();
                     }
-                    findAdapter.insertItem(listDatas, baseResult.getResult().getResult());
-                    customerRecyclerView.setMoreState(baseResult.getResult().getResult());
+                    findAdapter.insertItem(listDatas, findNewBean.getResult().getResult());
+                    customerRecyclerView.setMoreState(findNewBean.getResult().getResult());
                 }
 
                 // The null entry at index 0 is always present, so only a size above 1 means there
