@@ -70,14 +70,14 @@ public class SearchCampaignActivity extends BaseActivity{
         customerRecyclerView.setOnRefreshedListener(new CustomerRecyclerView.RefreshListener() {
             @Override
             public void onRefreshed() {
-                getArticleFashionSearch();
+                getActivitySearch();
             }
         });
         customerRecyclerView.setOnMoreEnable(true);
         customerRecyclerView.setOnMoreListener(new CustomerRecyclerView.MoreListener() {
             @Override
             public void onLoadingMore() {
-                getArticleFashionSearch();
+                getActivitySearch();
             }
         });
 
@@ -108,7 +108,7 @@ public class SearchCampaignActivity extends BaseActivity{
 
 
     /**
-     * The query is stored first because getArticleFashionSearch reads searchTitle when the refresh
+     * The query is stored first because getActivitySearch reads searchTitle when the refresh
      * triggers it.
      */
     public void searchTerm(String searchTitle) {
@@ -120,7 +120,7 @@ public class SearchCampaignActivity extends BaseActivity{
     /**
      * 按关键词搜索活动
      */
-    public void getArticleFashionSearch() {
+    public void getActivitySearch() {
         // Pages as the home list does: a refresh starts again at page 1, and load-more asks for the next.
         RequestParams params = new RequestParams();
         params.put("limit", customerRecyclerView.getPageSize());
@@ -135,8 +135,8 @@ public class SearchCampaignActivity extends BaseActivity{
 
             @Override
             public void onResponse(String result) {
-                PublicActivityBean campaignFollowBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
-                if (campaignFollowBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                PublicActivityBean publicActivityBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
+                if (publicActivityBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
                     // States 0 and 1 replace earlier results, so a new keyword does not mix with
                     // the previous one.
@@ -144,8 +144,8 @@ public class SearchCampaignActivity extends BaseActivity{
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
-                    customerRecyclerView.setMoreState(campaignFollowBean.getResult().getResults());
-                    campaignAdapter.insertItem(campaignResultBeans, campaignFollowBean.getResult().getResults());
+                    customerRecyclerView.setMoreState(publicActivityBean.getResult().getResults());
+                    campaignAdapter.insertItem(campaignResultBeans, publicActivityBean.getResult().getResults());
                 }
                 customerRecyclerView.hideViewMoreOrRefresh();
             }
