@@ -66,9 +66,9 @@ public class AutoScrollHeadView {
     }
 
     public void setMeHeadView(List<CarouselPicturesBean.ResultsBean> carouselPictures, View headView) {
-        scrollViewPager = (AutoScrollViewPager) headView.findViewById(R.id.vp_auto);
-        LinearLayout llBanner = (LinearLayout) headView.findViewById(R.id.ll_banner);
-        LinearLayout llVpPoints = (LinearLayout) headView.findViewById(R.id.ll_vp_points);
+        scrollViewPager = headView.findViewById(R.id.vp_auto);
+        LinearLayout llBanner = headView.findViewById(R.id.ll_banner);
+        LinearLayout llVpPoints = headView.findViewById(R.id.ll_vp_points);
 
         setHeadCammpaign(llBanner, llVpPoints, carouselPictures);
     }

@@ -63,7 +63,7 @@ public class AgreeOnDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_agree_on);
-        textView = (TextView) findViewById(R.id.tv_content);
+        textView = findViewById(R.id.tv_content);
         ButterKnife.bind(this, this);
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);

@@ -46,7 +46,7 @@ public class CTitle extends RelativeLayout {
     private Activity activity;
     private View customerTitle;
     private CustomerRecyclerView customerRecyclerView;
-    private Long clickTime = (long) 0;
+    private Long clickTime = 0L;
     private OnClickListener mOnBackBtnClickListener;
     private OnClickListener mOnRightBtnClickLinstener;
     private OnClickListener mOnClickInputLinstener;
@@ -290,7 +290,7 @@ public class CTitle extends RelativeLayout {
                     // A second tap within 1000 ms scrolls the attached list to the top. Resetting
                     // clickTime to 0 means a third tap starts a new pair.
                     if (System.currentTimeMillis() - clickTime < 1000) {
-                        clickTime = (long) 0;
+                        clickTime = 0L;
                         if (customerRecyclerView != null) {
                             customerRecyclerView.scrollToPosition(0, null);
                         }

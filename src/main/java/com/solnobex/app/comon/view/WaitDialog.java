@@ -36,7 +36,7 @@ public class WaitDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wait_dialog);
-        circleImg = (ImageView) findViewById(R.id.circleImg);
+        circleImg = findViewById(R.id.circleImg);
         animation = AnimationUtils.loadAnimation(context, R.anim.wait_rotate);
         // Only touches outside the dialog are ignored. The back key can still cancel it.
         setCanceledOnTouchOutside(false);
