@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -92,10 +91,9 @@ public class AutoScrollHeadView {
                                  LinearLayout llVpPoints,
                                  List<CarouselPicturesBean.ResultsBean> carouselPictures
     ) {
-        ViewGroup.LayoutParams ps = scrollViewPager.getLayoutParams();
         // The cast needs vp_auto to sit directly in a RelativeLayout, otherwise it throws
         // ClassCastException.
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ps;
+        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) scrollViewPager.getLayoutParams();
         if (autoScrollViewPagerWidth != 0) {
             params1.width = autoScrollViewPagerWidth;
             params1.leftMargin = DensityUtils.dp2px(12);

@@ -51,8 +51,7 @@ public class GsonTools {
 
     public <T> List<T> jsonToList(String json, Class<T> classOfT) {
         Type type = TypeToken.getParameterized(List.class, classOfT).getType();
-        List<T> list = getGson().fromJson(json, type);
-        return list;
+        return getGson().fromJson(json, type);
     }
 
     public String beanToJson(Object object) {

@@ -1,7 +1,6 @@
 package com.solnobex.app.comon.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,8 +32,7 @@ public class IconFontView extends AppCompatTextView {
     public void init() {
         // Reads App.iconfont once, at construction. A later change to that field does not reach
         // views that already exist.
-        Typeface typeface = App.iconfont;
-        setTypeface(typeface);
+        setTypeface(App.iconfont);
     }
 
     public void setTextValue(String string) {

@@ -1,7 +1,6 @@
 package com.solnobex.app.comon.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,9 +28,8 @@ public class RightView extends AppCompatTextView {
     }
 
     public void init() {
-        Typeface iconFont= App.iconfont;
         // Text set later replaces the glyph but keeps the icon font.
-        setTypeface(iconFont);
+        setTypeface(App.iconfont);
         setText(R.string.XKIconRight);
     }
 }
