@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.view.CustomerRecyclerView;
 
 import java.util.List;
@@ -222,7 +223,7 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
             customerRecyclerView.setEmptyDataViewVisibility(View.GONE);
             // In states 0 and 1 the existing rows are replaced by the new ones. Any other state
             // appends to them.
-            if (customerRecyclerView.getCurrentState() == 0 || customerRecyclerView.getCurrentState() == 1){
+            if (customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA || customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH){
                 baseList.clear();
                 notifyDataSetChanged();
             }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.solnobex.app.App;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.DensityUtils;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.Print;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.adapter.HorizontalDividerItemDecoration;
@@ -85,7 +86,7 @@ public class CustomerRecyclerView extends FrameLayout {
     private int page_index = 1;
     private int page_size = 10;
     /*记录当前的状态*/
-    private int mCurrentState = 1;//1. 下拉刷新  2. 上拉加载
+    private int mCurrentState = ListRefreshState.DRAG_REFRESH;//1. 下拉刷新  2. 上拉加载
     public RecyclerView.LayoutManager layoutManager;
     public int tabPosition;
     private EmptyDataView emptyDataView;
@@ -132,7 +133,7 @@ public class CustomerRecyclerView extends FrameLayout {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomerRecyclerView);
             // -1 is the "no color" value, so opaque white (0xFFFFFFFF == -1) cannot be chosen as a
             // divider color.
-            int color = a.getColor(0, -1);
+            int color = a.getColor(R.styleable.CustomerRecyclerView_xkDividerColor, -1);
             if (color != -1)
                 myRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).color(color).margin(1).build());
             a.recycle();
@@ -290,7 +291,7 @@ public class CustomerRecyclerView extends FrameLayout {
                                 int value = DensityUtils.dp2px(10);
                                 footView.setPadding(0, value, 0, value);
                                 moreHeight = 0;
-                                mCurrentState = 2;
+                                mCurrentState = ListRefreshState.LOAD_MORE;
                                 // The page number is advanced before the listener runs, so
                                 // getPage() inside onLoadingMore already returns the next page.
                                 page_index = ++page_index;
@@ -504,7 +505,7 @@ public class CustomerRecyclerView extends FrameLayout {
         }
         if (refreshListener != null) {
             tvHead.setText("引擎发动中");
-            mCurrentState = 1;
+            mCurrentState = ListRefreshState.DRAG_REFRESH;
             // A refresh always restarts paging from page 1 before the listener asks for data.
             page_index = 1;
             refreshListener.onRefreshed();
