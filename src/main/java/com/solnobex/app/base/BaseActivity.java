@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // Only these exact classes qualify; a subclass of one of them has a different name and
             // keeps the normal status bar.
-            boolean mView = TextUtils.equals(getClass().getName(), HomePageActivity.class.getName()) ||
+            boolean transparentBar = TextUtils.equals(getClass().getName(), HomePageActivity.class.getName()) ||
                     TextUtils.equals(getClass().getName(), PerfectInformationActivity.class.getName()) ||
                     TextUtils.equals(getClass().getName(), LoginActivity.class.getName()) ||
                     TextUtils.equals(getClass().getName(), CampaignActivity.class.getName()) ||
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     TextUtils.equals(getClass().getName(), AgreementActivity.class.getName()) ||
                             TextUtils.equals(getClass().getName(), ArticleCourseActivity.class.getName())
                             ;
-            if (mView) {
+            if (transparentBar) {
                 // Content is laid out under the status bar, so those screens must make room for it
                 // themselves.
                 this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -438,8 +438,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Weak reference so the handler does not leak the activity
         private final WeakReference<BaseActivity> baseActivityWeakReference;
 
-        public BaseHandler(BaseActivity loginActivity) {
-            baseActivityWeakReference = new WeakReference<BaseActivity>(loginActivity);
+        public BaseHandler(BaseActivity activity) {
+            baseActivityWeakReference = new WeakReference<BaseActivity>(activity);
         }
 
         @Override

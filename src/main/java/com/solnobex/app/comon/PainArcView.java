@@ -53,12 +53,12 @@ public class PainArcView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float leftRightRadius = getWidth() * 1.0f;
-        float topDownRadius = getHeight() * 1.0f;
+        float width = getWidth();
+        float height = getHeight();
 
         // Inset by the stroke width on every side so the stroke, which is centered on the oval
         // edge, is not cut off at the view bounds.
-        RectF rectF = new RectF(mCircleWidth, mCircleWidth, leftRightRadius - mCircleWidth, topDownRadius - mCircleWidth);
+        RectF rectF = new RectF(mCircleWidth, mCircleWidth, width - mCircleWidth, height - mCircleWidth);
         // A sweep of 450 degrees exceeds 360, so the whole oval is drawn.
         canvas.drawArc(rectF, 90, 450, false, getMPaint(R.color.XKColorGray));
         // Starts at the 3 o'clock position and runs clockwise 24 degrees per unit: progress 5
@@ -71,12 +71,12 @@ public class PainArcView extends View {
      * Builds a new round-capped stroke paint at ring width on every call.
      */
     public Paint getMPaint(int colorId) {
-        Paint pain = new Paint();
-        pain.setAntiAlias(true);
-        pain.setStrokeCap(Paint.Cap.ROUND);
-        pain.setStrokeWidth(mCircleWidth);
-        pain.setColor(ContextCompat.getColor(getContext(), colorId));
-        pain.setStyle(Paint.Style.STROKE);
-        return pain;
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(mCircleWidth);
+        paint.setColor(ContextCompat.getColor(getContext(), colorId));
+        paint.setStyle(Paint.Style.STROKE);
+        return paint;
     }
 }

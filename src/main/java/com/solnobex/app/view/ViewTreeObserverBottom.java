@@ -19,7 +19,7 @@ public class ViewTreeObserverBottom implements ViewTreeObserver.OnGlobalLayoutLi
      * Gap below the visible frame while the keyboard is closed, subtracted from later gaps. 0
      * means not yet recorded.
      */
-    private int diffeHeight;
+    private int baseHeightDiff;
 
     public ViewTreeObserverBottom(View activityWebView) {
         this.activityWebView = activityWebView;
@@ -34,20 +34,20 @@ public class ViewTreeObserverBottom implements ViewTreeObserver.OnGlobalLayoutLi
         // Distance from the visible frame's bottom to the root view's bottom.
         int heightDiff = activityWebView.getRootView().getHeight() - r.bottom;
         // 记录键盘未弹出时底部的基础高度差
-        if (diffeHeight == 0 && heightDiff <= DensityUtils.dp2px(50)) {
-            diffeHeight = heightDiff;
+        if (baseHeightDiff == 0 && heightDiff <= DensityUtils.dp2px(50)) {
+            baseHeightDiff = heightDiff;
         }
-        int bottomHeight = activityWebView.getRootView().getHeight();
+        int rootHeight = activityWebView.getRootView().getHeight();
         // 高度差超过根视图高度的15%时视为键盘弹出
-        if (heightDiff > bottomHeight * 0.15) {
-            int backKeypadHeight = heightDiff - diffeHeight;
+        if (heightDiff > rootHeight * 0.15) {
+            int backKeypadHeight = heightDiff - baseHeightDiff;
             Print.e("backKeypadHeight", "" + backKeypadHeight);
             if (backKeypadHeightListener != null)
                 backKeypadHeightListener.backKeypadHeight(backKeypadHeight);
             activityWebView.setPadding(0, 0, 0, backKeypadHeight);
         }else{
             // Keyboard treated as closed: refresh the baseline and clear the padding.
-            diffeHeight = activityWebView.getRootView().getHeight() - r.bottom;
+            baseHeightDiff = activityWebView.getRootView().getHeight() - r.bottom;
             activityWebView.setPadding(0, 0, 0, 0);
         }
     }

@@ -74,9 +74,9 @@ public class AgreeOnDialog extends Dialog {
         window.setAttributes(lp);
 
         String content = "感谢您使用友享应用！我们非常重视您的个人信息和隐私安全。为了更好保障您的权益，在使用我们产品前，请务必阅读并理解";
-        SpannableString spannableString1 = new SpannableString(content + "服务条款" + "和" + "友享隐私政策" + "的条款内容，以了解您的权利和义务。（特别关注粗体标识条款，重点阅读并充分理解。点击同意即表示您已充分阅读并接受以上协议的内容。谢谢！");
+        SpannableString spannableString = new SpannableString(content + "服务条款" + "和" + "友享隐私政策" + "的条款内容，以了解您的权利和义务。（特别关注粗体标识条款，重点阅读并充分理解。点击同意即表示您已充分阅读并接受以上协议的内容。谢谢！");
 
-        ClickableSpan c1 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -92,7 +92,7 @@ public class AgreeOnDialog extends Dialog {
                 context.startActivity(intent);
             }
         };
-        ClickableSpan c = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -112,9 +112,9 @@ public class AgreeOnDialog extends Dialog {
         // Offsets depend on the text above: content is 56 chars, so the terms title covers 56–60,
         // "和" sits at 60 and the privacy title covers 61–67. Editing any of these strings means
         // recomputing both spans.
-        spannableString1.setSpan(c1, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(c, 56, 60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(spannableString1);
+        spannableString.setSpan(privacySpan, 61, 67, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, 56, 60, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -80,8 +80,8 @@ public class CustomDialog extends Dialog {
         ButterKnife.bind(this, this);
     }
 
-    public void setDialogNoteVisibility(int Visibility) {
-        tvDialogNote.setVisibility(Visibility);
+    public void setDialogNoteVisibility(int visibility) {
+        tvDialogNote.setVisibility(visibility);
     }
 
     public TextView getDialogTitle() {
@@ -145,10 +145,10 @@ public class CustomDialog extends Dialog {
     /**
      * Shows the single button but leaves the two-button row visible if it already was.
      */
-    public void setBottomValue(String ketingStr) {
+    public void setBottomValue(String text) {
         btnBottom.setVisibility(View.VISIBLE);
         if (btnBottom != null) {
-            btnBottom.setText(ketingStr);
+            btnBottom.setText(text);
         }
     }
 

@@ -66,12 +66,12 @@ public class InputDialog extends Dialog {
 
     @OnClick(R.id.tv_send)
     public void clickTvSend() {
-        String trim = etContent.getText().toString();
+        String content = etContent.getText().toString();
         // The text is not trimmed, so whitespace alone counts as content and is sent.
-        if (!TextUtils.isEmpty(trim)) {
+        if (!TextUtils.isEmpty(content)) {
             // The dialog closes after non-empty input even when no listener is set.
             if (commentResult != null) {
-                commentResult.commentResult(trim);
+                commentResult.commentResult(content);
             }
             dismiss();
         } else {
