@@ -93,14 +93,14 @@ public class AutoScrollHeadView {
     ) {
         // The cast needs vp_auto to sit directly in a RelativeLayout, otherwise it throws
         // ClassCastException.
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) scrollViewPager.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollViewPager.getLayoutParams();
         if (autoScrollViewPagerWidth != 0) {
-            params1.width = autoScrollViewPagerWidth;
-            params1.leftMargin = DensityUtils.dp2px(12);
-            params1.rightMargin = DensityUtils.dp2px(12);
+            params.width = autoScrollViewPagerWidth;
+            params.leftMargin = DensityUtils.dp2px(12);
+            params.rightMargin = DensityUtils.dp2px(12);
         }
-        params1.height = autoScrollHeight;
-        scrollViewPager.setLayoutParams(params1);
+        params.height = autoScrollHeight;
+        scrollViewPager.setLayoutParams(params);
         setBannerListValue(carouselPictures, llBanner, scrollViewPager, llVpPoints);
     }
 

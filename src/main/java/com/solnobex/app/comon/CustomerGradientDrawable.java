@@ -51,9 +51,9 @@ public class CustomerGradientDrawable extends GradientDrawable {
         gradientDrawable.setCornerRadius(DensityUtils.dp2px(25));
         gradientDrawable.setStroke(DensityUtils.dp2px(1), color);
         TextView textView = new TextView(linearLayout.getContext());
-        LinearLayout.LayoutParams rparams = new LinearLayout.LayoutParams(DensityUtils.dp2px(94), DensityUtils.dp2px(38));
-        rparams.leftMargin = DensityUtils.dp2px(10);
-        textView.setLayoutParams(rparams);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(94), DensityUtils.dp2px(38));
+        params.leftMargin = DensityUtils.dp2px(10);
+        textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(16f);
         textView.setTextColor(color);

@@ -56,26 +56,26 @@ public class DragFloatActionView extends RelativeLayout {
         screenWidthHalf = screenWidth / 2;
         screenHeight = DensityUtils.getScreenHeight(getContext());
         statusHeight = DensityUtils.getStatusBarHeight(getContext());
-        RelativeLayout rlayout = new RelativeLayout(getContext());
+        RelativeLayout container = new RelativeLayout(getContext());
         int size = DensityUtils.dp2px(72);
-        rlayout.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        container.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 
         ImageView imageView = new ImageView(getContext());
-        int s = DensityUtils.dp2px(38);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(s, s);
-        params3.addRule(RelativeLayout.CENTER_IN_PARENT);
-        imageView.setLayoutParams(params3);
-        rlayout.addView(imageView);
+        int iconSize = DensityUtils.dp2px(38);
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageView.setLayoutParams(iconParams);
+        container.addView(imageView);
         imageView.setImageResource(R.mipmap.icon_red_pack);
 
         painArcView = new PainArcView(getContext());
         int painArcViewSize = DensityUtils.dp2px(65);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(painArcViewSize, painArcViewSize);
-        params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        painArcView.setLayoutParams(params2);
-        rlayout.addView(painArcView);
+        RelativeLayout.LayoutParams arcParams = new RelativeLayout.LayoutParams(painArcViewSize, painArcViewSize);
+        arcParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        painArcView.setLayoutParams(arcParams);
+        container.addView(painArcView);
 
-        addView(rlayout);
+        addView(container);
         setBackgroundResource(R.drawable.btn_black_36);
         // The 15-second countdown starts as soon as the view is built.
         getCodeSuccess(15);
@@ -209,9 +209,9 @@ public class DragFloatActionView extends RelativeLayout {
         // Ticks every 500ms over total seconds, so progress updates twice a second.
         countDownTimer = new CountDownTimer(total * 1000, 500) {
             @Override
-            public void onTick(long l) {
-                // l is the milliseconds left; with total 15 and l = 9600, 6 seconds have passed.
-                int second = total - (int) (l / 1000);
+            public void onTick(long millisLeft) {
+                // With total 15 and millisLeft = 9600, 6 seconds have passed.
+                int second = total - (int) (millisLeft / 1000);
                 painArcView.setProgress(second);
                 painArcView.invalidate();
             }

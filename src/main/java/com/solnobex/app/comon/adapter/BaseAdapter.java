@@ -136,18 +136,18 @@ public abstract class BaseAdapter<T extends RecyclerView.ViewHolder> extends Rec
         notifyItemInserted(position);
     }
 
-    public <T> void insertItem(List<T> list, List<T> list1) {
-        int listSize = list1.size();
+    public <T> void insertItem(List<T> list, List<T> newItems) {
+        int listSize = newItems.size();
         // The new items are appended, so the range starts after the header and the old rows. Four
         // rows under a header plus three new ones gives notifyItemRangeInserted(5, 3).
-        int headView = headerView != null ? list.size() + 1 : list.size();
+        int insertPosition = headerView != null ? list.size() + 1 : list.size();
         boolean wasEmpty = getItemCount() == 0;
-        list.addAll(list1);
+        list.addAll(newItems);
         if (wasEmpty) {
             // An empty list showed no header or footer either: they come in with the first rows.
             notifyItemRangeInserted(0, getItemCount());
         } else {
-            notifyItemRangeInserted(headView, listSize);
+            notifyItemRangeInserted(insertPosition, listSize);
         }
     }
 

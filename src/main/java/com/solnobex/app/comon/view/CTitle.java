@@ -51,7 +51,7 @@ public class CTitle extends RelativeLayout {
     private OnClickListener mOnRightBtnClickLinstener;
     private OnClickListener mOnClickInputLinstener;
 
-    public void setTitleBgColor(int ColorRes) {
+    public void setTitleBgColor(int colorRes) {
     }
 
     public CTitle(Context context) {

@@ -64,9 +64,9 @@ public class CustomerRecyclerView extends FrameLayout {
     private static int MORE_OFF = 6;
     private static int MORE_ING = 4;
     // 按下的y坐标，移动的y坐标
-    private float Down_y;
-    private float MORE_DOWN_Y;
-    private float Move_y;
+    private float downY;
+    private float moreDownY;
+    private float moveY;
     //刷新状态，刷新的高度
     private int refreshState, refreshHeight;
     private boolean onMoreEnable = false;
@@ -200,9 +200,9 @@ public class CustomerRecyclerView extends FrameLayout {
                 // 按下的坐标
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
                     // The down position is recorded here because item touch listeners receive the
-                    // event before the list handles it. The OnTouchListener then uses Down_y for
+                    // event before the list handles it. The OnTouchListener then uses downY for
                     // MOVE distances.
-                    Down_y = event.getRawY();
+                    downY = event.getRawY();
                     headerViewImg.setTag(1);
                     // GridLayoutManager extends LinearLayoutManager, so the grid check has to come
                     // before the linear one or grids would take the linear offset.
@@ -216,7 +216,7 @@ public class CustomerRecyclerView extends FrameLayout {
                     // A load-more gesture can only start from a touch that begins when the last
                     // visible position has reached the end threshold.
                     if (lastPosition >= count && onMoreEnable && moreState != MORE_ING) {
-                        MORE_DOWN_Y = event.getRawY();
+                        moreDownY = event.getRawY();
                     }
                     progressBar.setVisibility(GONE);
                     headerViewImg.setVisibility(VISIBLE);
@@ -244,14 +244,14 @@ public class CustomerRecyclerView extends FrameLayout {
                 }
                 headerView.setVisibility(VISIBLE);
                 int num = (int) headerViewImg.getTag();
-                int rotaition = (int) headerViewImg.getRotation();
+                int rotation = (int) headerViewImg.getRotation();
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
                         tvHead.setText("下拉可以刷新");
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Move_y = event.getRawY();
-                        moveHeight = (int) (Move_y - Down_y);
+                        moveY = event.getRawY();
+                        moveHeight = (int) (moveY - downY);
 
                         // 刷新--必须在第一条位置显示
                         if (onRefreshEnable) {
@@ -264,13 +264,13 @@ public class CustomerRecyclerView extends FrameLayout {
                                 // hint. The arrow is only rotated when the tag flips, not on every
                                 // MOVE.
                                 if (num == 1) {
-                                    startViewRotation(headerViewImg, rotaition, rotaition + 180);
+                                    startViewRotation(headerViewImg, rotation, rotation + 180);
                                 }
                                 headerViewImg.setTag(2);
                                 tvHead.setText("松开立即刷新");
                             } else {
                                 if (num == 2) {
-                                    startViewRotation(headerViewImg, rotaition, rotaition + 180);
+                                    startViewRotation(headerViewImg, rotation, rotation + 180);
                                 }
                                 headerViewImg.setTag(1);
                                 tvHead.setText("下拉可以刷新");
@@ -280,10 +280,10 @@ public class CustomerRecyclerView extends FrameLayout {
                                 return true;
                             }
                         }
-                        // The drag must go more than 100 px upward from MORE_DOWN_Y. After a load
-                        // finishes, MORE_DOWN_Y is -1, so this only passes again once a new
+                        // The drag must go more than 100 px upward from moreDownY. After a load
+                        // finishes, moreDownY is -1, so this only passes again once a new
                         // ACTION_DOWN at the list end records a fresh start point.
-                        if (lastPosition >= count && Move_y - MORE_DOWN_Y < -100) {
+                        if (lastPosition >= count && moveY - moreDownY < -100) {
                             Print.e("onMoreEnable", "" + onMoreEnable);
                             Print.e("moreState", "" + moreState);
                             Print.e("MORE_ING", "" + MORE_ING);
@@ -294,7 +294,7 @@ public class CustomerRecyclerView extends FrameLayout {
                                 mCurrentState = ListRefreshState.LOAD_MORE;
                                 // The page number is advanced before the listener runs, so
                                 // getPage() inside onLoadingMore already returns the next page.
-                                page_index = ++page_index;
+                                page_index++;
                                 moreListener.onLoadingMore();
                                 // Marking the load as in progress blocks further triggers from
                                 // later MOVE events until setMoreLoadingComplete resets the state.
@@ -311,7 +311,7 @@ public class CustomerRecyclerView extends FrameLayout {
                         break;
                     case MotionEvent.ACTION_UP:
                         if (num == 2) {
-                            headerViewImg.setRotation(rotaition + 180);
+                            headerViewImg.setRotation(rotation + 180);
                         }
                         if (onRefreshEnable) {
                             if (refreshHeight > headerViewHeight) {
@@ -394,7 +394,7 @@ public class CustomerRecyclerView extends FrameLayout {
         // gesture can start a load.
         if (moreHeight <= -footViewHeight) {
             moreState = MORE_OFF;
-            MORE_DOWN_Y = -1;
+            moreDownY = -1;
         }
         moreHeight = -moveHeight;
         footView.setPadding(0, moreHeight, 0, 0);
@@ -542,7 +542,7 @@ public class CustomerRecyclerView extends FrameLayout {
         if (footView != null) {
             footView.setPadding(0, -1 * footViewHeight, 0, 0);
             moreState = MORE_OFF;
-            MORE_DOWN_Y = -1;
+            moreDownY = -1;
         }
     }
 

@@ -109,12 +109,12 @@ public class HistorySearchView extends LinearLayout {
             // around "...", e.g. "abcdefghijkl" becomes "abcde...hijkl". The full word goes into
             // the tag for the click handler.
             if (string.length() > 10) {
-                String text1 = string.substring(0, 5);
-                String text2 = string.substring(string.length() - 5, string.length());
+                String head = string.substring(0, 5);
+                String tail = string.substring(string.length() - 5, string.length());
                 StringBuffer stringBuffer = new StringBuffer();
-                stringBuffer.append(text1);
+                stringBuffer.append(head);
                 stringBuffer.append("...");
-                stringBuffer.append(text2);
+                stringBuffer.append(tail);
                 textView.setText(stringBuffer.toString());
                 textView.setTag(string);
             } else {

@@ -88,8 +88,8 @@ public class SearchEditView extends LinearLayout {
         customEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         customEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String value = customEditText.getText().toString();
                     // The text is sent as typed, empty or with spaces.
                     searchDel(value);
