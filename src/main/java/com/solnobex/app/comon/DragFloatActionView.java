@@ -78,7 +78,7 @@ public class DragFloatActionView extends RelativeLayout {
         addView(container);
         setBackgroundResource(R.drawable.btn_black_36);
         // The 15-second countdown starts as soon as the view is built.
-        getCodeSuccess(15);
+        startCountdown(15);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DragFloatActionView extends RelativeLayout {
      *
      * @param total 总秒数
      */
-    public void getCodeSuccess(final int total) {
+    public void startCountdown(final int total) {
         // Ticks every 500ms over total seconds, so progress updates twice a second.
         countDownTimer = new CountDownTimer(total * 1000, 500) {
             @Override

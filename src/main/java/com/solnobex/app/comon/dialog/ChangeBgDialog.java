@@ -130,7 +130,7 @@ public class ChangeBgDialog extends Dialog {
         super.show();
     }
 
-    public void setSendContent(SelectImg selectImg) {
+    public void setSelectImgCallBack(SelectImg selectImg) {
         this.selectImg = selectImg;
     }
 

@@ -166,7 +166,7 @@ public class CustomDialog extends Dialog {
      * The callback runs first, and the dialog closes even when no listener is set.
      */
     @OnClick(R.id.bt_cancel)
-    public void tvCancel() {
+    public void clickCancel() {
         if (buttonClick != null) {
             buttonClick.cancelClick();
         }
@@ -185,7 +185,7 @@ public class CustomDialog extends Dialog {
     }
 
   @OnClick(R.id.bt_sure)
-  public void tvSendSms() {
+  public void clickSure() {
     if (buttonClick != null) {
       buttonClick.sureClick();
     }

@@ -50,22 +50,22 @@ public class CustomDialog_ViewBinding implements Unbinder {
     });
     target.llDoubleBtn = Utils.findRequiredViewAsType(source, R.id.ll_double_btn, "field 'llDoubleBtn'", LinearLayout.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'tvCancel'");
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'clickCancel'");
     target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
     view7f080067 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvCancel();
+        target.clickCancel();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'tvSendSms'");
+    view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'clickSure'");
     target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
     view7f080068 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvSendSms();
+        target.clickSure();
       }
     });
   }

@@ -119,7 +119,7 @@ public class ShowProductionDialog extends Dialog {
         }
     }
 
-    public void setClickInputProduction(ClickShowProductionDialogCallBack clickShowProductionDialogCallBack) {
+    public void setClickShowProductionDialogCallBack(ClickShowProductionDialogCallBack clickShowProductionDialogCallBack) {
         this.clickShowProductionDialogCallBack = clickShowProductionDialogCallBack;
     }
 

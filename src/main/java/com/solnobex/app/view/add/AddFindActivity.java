@@ -181,7 +181,7 @@ public class AddFindActivity extends BaseActivity {
         ChangeBgDialog changeBgDialog = new ChangeBgDialog(this);
         changeBgDialog.show();
         changeBgDialog.setSelectImg();
-        changeBgDialog.setSendContent(new ChangeBgDialog.SelectImg() {
+        changeBgDialog.setSelectImgCallBack(new ChangeBgDialog.SelectImg() {
             @Override
             public void selectImgBack() {
                 startImg(pictureNumber, 2);

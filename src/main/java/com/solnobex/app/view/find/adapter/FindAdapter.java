@@ -435,7 +435,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     ChangeBgDialog dialog = new ChangeBgDialog(activity);
                     dialog.show();
                     dialog.deletContent();
-                    dialog.setSendContent(new ChangeBgDialog.SelectImg() {
+                    dialog.setSelectImgCallBack(new ChangeBgDialog.SelectImg() {
                         @Override
                         public void selectImgBack() {
                         }
@@ -450,7 +450,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                     ChangeBgDialog dialog = new ChangeBgDialog(activity);
                     dialog.show();
                     dialog.changeHeadImg();
-                    dialog.setSendContent(new ChangeBgDialog.SelectImg() {
+                    dialog.setSelectImgCallBack(new ChangeBgDialog.SelectImg() {
                         @Override
                         public void selectImgBack() {
                         }
@@ -597,7 +597,7 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 ChangeBgDialog dialog = new ChangeBgDialog(activity);
                 dialog.show();
                 dialog.setDeletCommon();
-                dialog.setSendContent(new ChangeBgDialog.SelectImg() {
+                dialog.setSelectImgCallBack(new ChangeBgDialog.SelectImg() {
                     @Override
                     public void selectImgBack() {
                         clickLabel.delContent(rel_id);
