@@ -122,9 +122,9 @@ public class CTitle extends RelativeLayout {
         return rlRight;
     }
 
-    public void setShowRightPosition(int flag) {
+    public void setShowRightPosition(int visibility) {
         if (rlRightUnread != null) {
-            rlRightUnread.setVisibility(flag);
+            rlRightUnread.setVisibility(visibility);
         }
     }
 

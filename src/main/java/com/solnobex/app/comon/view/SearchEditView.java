@@ -118,8 +118,8 @@ public class SearchEditView extends LinearLayout {
     /**
      * Takes a View visibility constant: VISIBLE, INVISIBLE or GONE.
      */
-    public void setViewBgVisible(int isVisible) {
-        viewBg.setVisibility(isVisible);
+    public void setViewBgVisible(int visibility) {
+        viewBg.setVisibility(visibility);
     }
 
     public void setEditTextClick(EditBack editBack) {
