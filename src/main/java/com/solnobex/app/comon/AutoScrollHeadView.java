@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -66,9 +65,9 @@ public class AutoScrollHeadView {
     }
 
     public void setMeHeadView(List<CarouselPicturesBean.ResultsBean> carouselPictures, View headView) {
-        scrollViewPager = (AutoScrollViewPager) headView.findViewById(R.id.vp_auto);
-        LinearLayout llBanner = (LinearLayout) headView.findViewById(R.id.ll_banner);
-        LinearLayout llVpPoints = (LinearLayout) headView.findViewById(R.id.ll_vp_points);
+        scrollViewPager = headView.findViewById(R.id.vp_auto);
+        LinearLayout llBanner = headView.findViewById(R.id.ll_banner);
+        LinearLayout llVpPoints = headView.findViewById(R.id.ll_vp_points);
 
         setHeadCammpaign(llBanner, llVpPoints, carouselPictures);
     }
@@ -92,17 +91,16 @@ public class AutoScrollHeadView {
                                  LinearLayout llVpPoints,
                                  List<CarouselPicturesBean.ResultsBean> carouselPictures
     ) {
-        ViewGroup.LayoutParams ps = scrollViewPager.getLayoutParams();
         // The cast needs vp_auto to sit directly in a RelativeLayout, otherwise it throws
         // ClassCastException.
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) ps;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollViewPager.getLayoutParams();
         if (autoScrollViewPagerWidth != 0) {
-            params1.width = autoScrollViewPagerWidth;
-            params1.leftMargin = DensityUtils.dp2px(12);
-            params1.rightMargin = DensityUtils.dp2px(12);
+            params.width = autoScrollViewPagerWidth;
+            params.leftMargin = DensityUtils.dp2px(12);
+            params.rightMargin = DensityUtils.dp2px(12);
         }
-        params1.height = autoScrollHeight;
-        scrollViewPager.setLayoutParams(params1);
+        params.height = autoScrollHeight;
+        scrollViewPager.setLayoutParams(params);
         setBannerListValue(carouselPictures, llBanner, scrollViewPager, llVpPoints);
     }
 

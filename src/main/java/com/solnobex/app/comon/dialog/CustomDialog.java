@@ -80,8 +80,8 @@ public class CustomDialog extends Dialog {
         ButterKnife.bind(this, this);
     }
 
-    public void setDialogNoteVisibility(int Visibility) {
-        tvDialogNote.setVisibility(Visibility);
+    public void setDialogNoteVisibility(int visibility) {
+        tvDialogNote.setVisibility(visibility);
     }
 
     public TextView getDialogTitle() {
@@ -145,10 +145,10 @@ public class CustomDialog extends Dialog {
     /**
      * Shows the single button but leaves the two-button row visible if it already was.
      */
-    public void setBottomValue(String ketingStr) {
+    public void setBottomValue(String text) {
         btnBottom.setVisibility(View.VISIBLE);
         if (btnBottom != null) {
-            btnBottom.setText(ketingStr);
+            btnBottom.setText(text);
         }
     }
 
@@ -166,7 +166,7 @@ public class CustomDialog extends Dialog {
      * The callback runs first, and the dialog closes even when no listener is set.
      */
     @OnClick(R.id.bt_cancel)
-    public void tvCancel() {
+    public void clickCancel() {
         if (buttonClick != null) {
             buttonClick.cancelClick();
         }
@@ -185,7 +185,7 @@ public class CustomDialog extends Dialog {
     }
 
   @OnClick(R.id.bt_sure)
-  public void tvSendSms() {
+  public void clickSure() {
     if (buttonClick != null) {
       buttonClick.sureClick();
     }

@@ -46,12 +46,12 @@ public class CTitle extends RelativeLayout {
     private Activity activity;
     private View customerTitle;
     private CustomerRecyclerView customerRecyclerView;
-    private Long clickTime = (long) 0;
+    private Long clickTime = 0L;
     private OnClickListener mOnBackBtnClickListener;
     private OnClickListener mOnRightBtnClickLinstener;
     private OnClickListener mOnClickInputLinstener;
 
-    public void setTitleBgColor(int ColorRes) {
+    public void setTitleBgColor(int colorRes) {
     }
 
     public CTitle(Context context) {
@@ -122,9 +122,9 @@ public class CTitle extends RelativeLayout {
         return rlRight;
     }
 
-    public void setShowRightPosition(int flag) {
+    public void setShowRightPosition(int visibility) {
         if (rlRightUnread != null) {
-            rlRightUnread.setVisibility(flag);
+            rlRightUnread.setVisibility(visibility);
         }
     }
 
@@ -290,7 +290,7 @@ public class CTitle extends RelativeLayout {
                     // A second tap within 1000 ms scrolls the attached list to the top. Resetting
                     // clickTime to 0 means a third tap starts a new pair.
                     if (System.currentTimeMillis() - clickTime < 1000) {
-                        clickTime = (long) 0;
+                        clickTime = 0L;
                         if (customerRecyclerView != null) {
                             customerRecyclerView.scrollToPosition(0, null);
                         }
