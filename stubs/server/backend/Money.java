@@ -96,6 +96,7 @@ final class Money {
                 return fail(400, "余额不足");
             }
             db.codes.remove(key);
+            db.lastCodes.remove(r.user.mobile);
             if (!r.text("zfbno").isEmpty()) {
                 bind(r.user, r.text("zfbno"), r.text("name"));
             }

@@ -102,7 +102,7 @@ public final class StubServer {
         http.stop(0);
     }
 
-    /** The last code made for the number, or null. */
+    /** The last code made for the number and not yet used, or null. */
     public String smsCode(String mobile) {
         synchronized (db) {
             return db.lastCodes.get(mobile);

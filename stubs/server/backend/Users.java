@@ -41,6 +41,7 @@ final class Users {
                 return fail(400, "验证码错误");
             }
             db.codes.remove(key);
+            db.lastCodes.remove(mobile);
             Store.User u = db.byMobile(mobile);
             if (u == null) {
                 u = db.newUser(mobile);
