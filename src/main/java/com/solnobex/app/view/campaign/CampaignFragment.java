@@ -15,6 +15,7 @@ import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.Print;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.adapter.BaseFragment;
@@ -127,8 +128,8 @@ public class CampaignFragment extends BaseFragment {
                     List dataBeans = campaignAdapter.getDataBeans();
                     // States 0 and 1 replace the list. Any other state appends the next page.
                     // Favourites have no header slot, so nothing is re-seeded.
-                    if (customerRecyclerView.getCurrentState() == 1
-                            || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH
+                            || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         dataBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
@@ -177,8 +178,8 @@ public class CampaignFragment extends BaseFragment {
                 ActivtyBean bean = GsonTools.getInstance().jsonToBean(s, ActivtyBean.class);
                 if (TextUtils.equals(bean.code, CommonConfig.SERVER_SUCCESS)) {
                     List dataBeans = campaignAdapter.getDataBeans();
-                    if (customerRecyclerView.getCurrentState() == 1
-                            || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH
+                            || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         dataBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                         // The null at index 0 is the carousel slot. A refresh must add it back, or

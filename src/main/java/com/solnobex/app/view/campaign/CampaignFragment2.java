@@ -19,6 +19,7 @@ import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.DensityUtils;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.adapter.BaseFragment;
 import com.solnobex.app.comon.constants.CommonConfig;
@@ -210,7 +211,7 @@ public class CampaignFragment2 extends BaseFragment{
                 if (campaignFollowBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
                     // States 0 and 1 replace the list; any other state appends the new page to it.
-                    if (customerRecyclerView.getCurrentState() == 1 || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }
@@ -246,7 +247,7 @@ public class CampaignFragment2 extends BaseFragment{
                 PublicActivityBean publicActivityBean = GsonTools.getInstance().jsonToBean(result, PublicActivityBean.class);
                 if (publicActivityBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
-                    if (customerRecyclerView.getCurrentState() == 1 || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                         // Re-inserted right after the clear so index 0 stays the placeholder slot

@@ -14,6 +14,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
@@ -140,7 +141,7 @@ public class SearchCampaignActivity extends BaseActivity{
                     List<CampaignResultBean> campaignResultBeans = campaignAdapter.getDataBeans();
                     // States 0 and 1 replace earlier results, so a new keyword does not mix with
                     // the previous one.
-                    if (customerRecyclerView.getCurrentState() == 1 || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         campaignResultBeans.clear();
                         campaignAdapter.notifyDataSetChanged();
                     }

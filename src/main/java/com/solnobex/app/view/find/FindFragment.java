@@ -26,6 +26,7 @@ import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.CustomToast;
 import com.solnobex.app.comon.EventBusTool;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.Print;
 import com.solnobex.app.comon.adapter.BaseFragment;
 import com.solnobex.app.comon.constants.CommonConfig;
@@ -215,8 +216,8 @@ public class FindFragment extends BaseFragment {
                     // States 0 and 1 replace the whole list; any other state appends the new page.
                     // The cleared list gets the null entry back at index 0, which every other part
                     // of the list relies on.
-                    if (customerRecyclerView.getCurrentState() == 1
-                            || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH
+                            || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         listDatas.clear();
                         listDatas.add(null);
                         findAdapter.notifyDataSetChanged();
