@@ -18,6 +18,7 @@ import com.solnobex.app.HomePageActivity;
 import com.solnobex.app.R;
 import com.solnobex.app.comon.EventBusTool;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.adapter.LazyBaseFragment;
 import com.solnobex.app.comon.constants.CommonConfig;
@@ -206,7 +207,7 @@ public class FriendFragment extends LazyBaseFragment {
                 if (baseBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List results = friendAdapter.getResultBeans();
                     // state 1 is refreshing, 0 is reset: start the list over with the header slot
-                    if (customerRecyclerView.getCurrentState() == 1 || customerRecyclerView.getCurrentState() == 0) {
+                    if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH || customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
                         // After clearing, the null must be re-added so that position 0 stays the
                         // header.
                         results.clear();

@@ -15,6 +15,7 @@ import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.EventBusTool;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
@@ -227,7 +228,7 @@ public class NewFriendActivity extends BaseActivity {
                     List<AllRequestBean.ResultBean> resultBeans = newFriendAdapter.getResultBeans();
                     // In states 0 and 1 the list is replaced. In any other state the result is
                     // appended to the existing rows.
-                    if (friendCrv.getCurrentState() == 0 || friendCrv.getCurrentState() == 1) {
+                    if (friendCrv.getCurrentState() == ListRefreshState.INIT_DATA || friendCrv.getCurrentState() == ListRefreshState.DRAG_REFRESH) {
                         resultBeans.clear();
                         newFriendAdapter.notifyDataSetChanged();
                     }

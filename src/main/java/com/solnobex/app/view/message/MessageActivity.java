@@ -16,6 +16,7 @@ import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.EventBusTool;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.adapter.BaseAdapter;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
@@ -94,7 +95,7 @@ public class MessageActivity extends BaseActivity {
                     // what is shown.
                     List existsList = messageAdapter.getMessageDataBeans();
                     // 1: refreshing, 0: not yet loaded
-                    if (civMessage.getCurrentState() == 1 || civMessage.getCurrentState() == 0) {
+                    if (civMessage.getCurrentState() == ListRefreshState.DRAG_REFRESH || civMessage.getCurrentState() == ListRefreshState.INIT_DATA) {
                         // A refresh or the first load replaces the existing items. In any other
                         // state the results are appended.
                         existsList.clear();
@@ -111,7 +112,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 // A failed load-more gives back its page, so the next one asks for it again.
-                if (civMessage.getCurrentState() == 2) {
+                if (civMessage.getCurrentState() == ListRefreshState.LOAD_MORE) {
                     civMessage.setPage(civMessage.getPage() - 1);
                 }
                 civMessage.hideViewMoreOrRefresh();
