@@ -13,6 +13,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
 import com.solnobex.app.comon.request.okhttp.RequestOK;
@@ -71,8 +72,8 @@ public class CashRecordActivity extends BaseActivity {
                 if (cashRecordBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<CashRecordBean.DataBean> dataBeanList = cashRecordAdapter.getMessageDataBeans();
                     // Refresh (1) or initial load (0): replace the list instead of appending
-                    if (civMessage.getCurrentState() == 1
-                            || civMessage.getCurrentState() == 0) {
+                    if (civMessage.getCurrentState() == ListRefreshState.DRAG_REFRESH
+                            || civMessage.getCurrentState() == ListRefreshState.INIT_DATA) {
                         dataBeanList.clear();
                         // Notify right after clearing, so the adapter never holds positions for
                         // removed items before insertItem runs.

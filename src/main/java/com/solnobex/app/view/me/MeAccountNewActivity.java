@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.GsonTools;
+import com.solnobex.app.comon.ListRefreshState;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.dialog.CustomDialog;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
@@ -222,8 +223,8 @@ public class MeAccountNewActivity extends BaseActivity {
 					List<OrderChangeBean.ResultBean> resultBeans = myExchangeAdapter.getDataBeans();
 					// In states 0 and 1 the old rows are dropped, so the response replaces the
 					// list. In any other state the rows are appended.
-					if (customerRecyclerViewExhange.getCurrentState() == 1 ||
-							customerRecyclerViewExhange.getCurrentState() == 0) {
+					if (customerRecyclerViewExhange.getCurrentState() == ListRefreshState.DRAG_REFRESH ||
+							customerRecyclerViewExhange.getCurrentState() == ListRefreshState.INIT_DATA) {
 						resultBeans.clear();
 						myExchangeAdapter.notifyDataSetChanged();
 					}
@@ -260,8 +261,8 @@ public class MeAccountNewActivity extends BaseActivity {
 					List<OrderNewBean.ResultBean> resultBeans = myOrderAdapter.getDataBeans();
 					// In states 0 and 1 the old rows are dropped, so the response replaces the
 					// list. In any other state the rows are appended.
-					if (customerRecyclerView.getCurrentState() == 1 ||
-							customerRecyclerView.getCurrentState() == 0) {
+					if (customerRecyclerView.getCurrentState() == ListRefreshState.DRAG_REFRESH ||
+							customerRecyclerView.getCurrentState() == ListRefreshState.INIT_DATA) {
 						resultBeans.clear();
 						myOrderAdapter.notifyDataSetChanged();
 					}
