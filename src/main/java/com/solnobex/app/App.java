@@ -52,7 +52,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         iconfont = Typeface.createFromAsset(getAssets(), "iconfont.ttf");
-        new LibTest().intLogin(this);
+        new LibTest().initLogin(this);
     }
 
     public void setSaveActivity(Activity activity) {

@@ -61,7 +61,7 @@ public class HomePageActivity extends BaseActivity {
      */
     public UnOrderReadBean unOrderReadBean;
 
-    private final String[] tabelValues = {"精选", "友享圈", "", "好友", "我的"};
+    private final String[] tabValues = {"精选", "友享圈", "", "好友", "我的"};
     private List<BaseFragment> fragments = new ArrayList<>();
     /**
      * The request code FindFragment starts the image picker with, on this activity.
@@ -73,17 +73,17 @@ public class HomePageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_page);
         ButterKnife.bind(this);
-        MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(fragments, tabelValues, getSupportFragmentManager(), this);
+        MainFragmentPagerAdapter pagerAdapter = new MainFragmentPagerAdapter(fragments, tabValues, getSupportFragmentManager(), this);
         // getPageTitle reads the slots, so they are filled before the tab layout asks for titles.
-        for (int i = 0; i < tabelValues.length; i++) {
+        for (int i = 0; i < tabValues.length; i++) {
             fragments.add(null);
             fragments.set(i, pagerAdapter.getBaseFragment(i));
         }
-        vpMain.setOffscreenPageLimit(tabelValues.length - 1);
+        vpMain.setOffscreenPageLimit(tabValues.length - 1);
         vpMain.setAdapter(pagerAdapter);
         tablayout.setupWithViewPager(vpMain);
-        for (int i = 0; i < tabelValues.length; i++) {
-            tablayout.getTabAt(i).setText(tabelValues[i]);
+        for (int i = 0; i < tabValues.length; i++) {
+            tablayout.getTabAt(i).setText(tabValues[i]);
         }
         if (TextUtils.equals(getIntent().getStringExtra("type"), "find")) {
             vpMain.setCurrentItem(1, false);

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private TextView tvSearchNote;
     public String leftStrTitle;
     public String rightStrTitle;
-    private View.OnClickListener mOnBackBtnClickListener, mOnRightBtnClickLinstener, mOnClickInputLinstener;
+    private View.OnClickListener mOnBackBtnClickListener, mOnRightBtnClickListener, mOnClickInputListener;
     private BaseHandler basehandler;
     /**
      * Whether the left text is an icon font glyph
@@ -242,14 +242,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void setOnInputClick(View.OnClickListener onClickLinstener) {
-        this.mOnClickInputLinstener = onClickLinstener;
+    public void setOnInputClick(View.OnClickListener onClickListener) {
+        this.mOnClickInputListener = onClickListener;
         setOnInputClick();
     }
 
     private void setOnInputClick() {
-        if (rlInput != null && mOnClickInputLinstener != null)
-            rlInput.setOnClickListener(mOnClickInputLinstener);
+        if (rlInput != null && mOnClickInputListener != null)
+            rlInput.setOnClickListener(mOnClickInputListener);
     }
 
     public void setOnBackBtnClick(View.OnClickListener onBackBtnClickListener) {
@@ -257,15 +257,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         setOnBackBtnClick();
     }
 
-    public void setOnRightBtnClick(View.OnClickListener onRightBtnClickLinstener) {
-        this.mOnRightBtnClickLinstener = onRightBtnClickLinstener;
+    public void setOnRightBtnClick(View.OnClickListener onRightBtnClickListener) {
+        this.mOnRightBtnClickListener = onRightBtnClickListener;
         setRightOnClick();
 
     }
 
     private void setRightOnClick() {
-        if (mOnRightBtnClickLinstener != null && rlRight != null)
-            rlRight.setOnClickListener(mOnRightBtnClickLinstener);
+        if (mOnRightBtnClickListener != null && rlRight != null)
+            rlRight.setOnClickListener(mOnRightBtnClickListener);
     }
 
     /**

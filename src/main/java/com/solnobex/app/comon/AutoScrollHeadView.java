@@ -69,7 +69,7 @@ public class AutoScrollHeadView {
         LinearLayout llBanner = headView.findViewById(R.id.ll_banner);
         LinearLayout llVpPoints = headView.findViewById(R.id.ll_vp_points);
 
-        setHeadCammpaign(llBanner, llVpPoints, carouselPictures);
+        setHeadCampaign(llBanner, llVpPoints, carouselPictures);
     }
 
     public void setAutoScrollViewPager(AutoScrollViewPager autoScrollViewPager) {
@@ -80,14 +80,14 @@ public class AutoScrollHeadView {
         scrollViewPager = (AutoScrollViewPager) myViewHolder.getView(R.id.vp_auto);
         LinearLayout llBanner = (LinearLayout) myViewHolder.getView(R.id.ll_banner);
         LinearLayout llVpPoints = (LinearLayout) myViewHolder.getView(R.id.ll_vp_points);
-        setHeadCammpaign(llBanner, llVpPoints, carouselPictures);
+        setHeadCampaign(llBanner, llVpPoints, carouselPictures);
     }
 
     /**
      * scrollViewPager must already be bound through setMeHeadView, setHeadView or
      * setAutoScrollViewPager, or this throws a NullPointerException.
      */
-    public void setHeadCammpaign(LinearLayout llBanner,
+    public void setHeadCampaign(LinearLayout llBanner,
                                  LinearLayout llVpPoints,
                                  List<CarouselPicturesBean.ResultsBean> carouselPictures
     ) {

@@ -66,7 +66,7 @@ public class LibTest {
         void startShopError();
     }
 
-    public void intLogin(Application application) {
+    public void initLogin(Application application) {
         String app_key = "YOUR_KEPLER_APP_KEY";
         String app_secret = "YOUR_KEPLER_APP_SECRET";
         // Initialization is asynchronous and its result is only logged; openShopDetail does not

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 public class BaseFragment extends Fragment {
-    public String tabelName;
+    public String tabName;
     public Activity activity;
     public Fragment fragment;
 
@@ -34,8 +34,8 @@ public class BaseFragment extends Fragment {
             outState.remove("android:support:fragments");
     }
 
-    public void setTabelName(String name) {
-        this.tabelName = name;
+    public void setTabName(String name) {
+        this.tabName = name;
     }
 
     public void setBaseActivity(Activity activity) {

@@ -23,19 +23,19 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<BaseFragment> mList;
-    private String[] tabelValues;
+    private String[] tabValues;
     private HomePageActivity activity;
 
     /**
-     * tabelValues is indexed by position, so it needs an entry for every tab position that is
+     * tabValues is indexed by position, so it needs an entry for every tab position that is
      * used.
      */
-    public MainFragmentPagerAdapter(List<BaseFragment> mList, String[] tabelValues, FragmentManager fm, HomePageActivity activity) {
+    public MainFragmentPagerAdapter(List<BaseFragment> mList, String[] tabValues, FragmentManager fm, HomePageActivity activity) {
         super(fm);
         this.fragmentManager = fm;
         this.mList = mList;
         this.activity = activity;
-        this.tabelValues = tabelValues;
+        this.tabValues = tabValues;
     }
 
     @Override
@@ -52,35 +52,35 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
             fragment = (CampaignFragment2) mList.get(position);
             if (null == fragment) {
                 fragment = new CampaignFragment2();
-                fragment.setTabelName(tabelValues[position]);
+                fragment.setTabName(tabValues[position]);
                 fragment.setBaseActivity(activity);
             }
         } else if (position == 1) {
             fragment = (FindFragment) mList.get(position);
             if (null == fragment) {
                 fragment = new FindFragment();
-                fragment.setTabelName(tabelValues[position]);
+                fragment.setTabName(tabValues[position]);
                 fragment.setBaseActivity(activity);
             }
         } else if (position == 2) {
             fragment = (AddFragment) mList.get(position);
             if (null == fragment) {
                 fragment = new AddFragment();
-                fragment.setTabelName(tabelValues[position]);
+                fragment.setTabName(tabValues[position]);
                 fragment.setBaseActivity(activity);
             }
         } else if (position == 3) {
             fragment = (FriendFragment) mList.get(position);
             if (null == fragment) {
                 fragment = new FriendFragment();
-                fragment.setTabelName(tabelValues[position]);
+                fragment.setTabName(tabValues[position]);
                 fragment.setBaseActivity(activity);
             }
         } else if (position == 4) {
             fragment = (MeNewFragment) mList.get(position);
             if (null == fragment) {
                 fragment = new MeNewFragment();
-                fragment.setTabelName(tabelValues[position]);
+                fragment.setTabName(tabValues[position]);
                 fragment.setBaseActivity(activity);
             }
         }

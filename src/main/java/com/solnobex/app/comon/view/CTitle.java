@@ -31,7 +31,7 @@ public class CTitle extends RelativeLayout {
     public static String DOUBLE_TITLE = "double_title";
     public static String SEARCH_TYPE = "search_type";
     public int TRANSPARENT_COLOR;
-    public int WHILTE_COLOR;
+    public int WHITE_COLOR;
     public int BLACK_COLOR;
     public int RED_COLOR;
     private TextView leftTextView, centerTextView;
@@ -48,8 +48,8 @@ public class CTitle extends RelativeLayout {
     private CustomerRecyclerView customerRecyclerView;
     private Long clickTime = 0L;
     private OnClickListener mOnBackBtnClickListener;
-    private OnClickListener mOnRightBtnClickLinstener;
-    private OnClickListener mOnClickInputLinstener;
+    private OnClickListener mOnRightBtnClickListener;
+    private OnClickListener mOnClickInputListener;
 
     public void setTitleBgColor(int colorRes) {
     }
@@ -72,7 +72,7 @@ public class CTitle extends RelativeLayout {
     private void init(Context mContext) {
         // The view must be created from an Activity context, or this cast throws.
         activity = (Activity) mContext;
-        WHILTE_COLOR = ContextCompat.getColor(activity, R.color.XKColorWhite);
+        WHITE_COLOR = ContextCompat.getColor(activity, R.color.XKColorWhite);
         BLACK_COLOR = ContextCompat.getColor(activity, R.color.XKColorBlack3);
         // A colour int of 0 is fully transparent in ARGB.
         TRANSPARENT_COLOR = 0;
@@ -230,27 +230,27 @@ public class CTitle extends RelativeLayout {
         }
     }
 
-    public void setRightOnClick(OnClickListener onRightBtnClickLinstener) {
-        mOnRightBtnClickLinstener = onRightBtnClickLinstener;
+    public void setRightOnClick(OnClickListener onRightBtnClickListener) {
+        mOnRightBtnClickListener = onRightBtnClickListener;
         setRightOnClick();
     }
 
     private void setRightOnClick() {
-        if (mOnRightBtnClickLinstener != null && rlRight != null) {
-            rlRight.setOnClickListener(mOnRightBtnClickLinstener);
+        if (mOnRightBtnClickListener != null && rlRight != null) {
+            rlRight.setOnClickListener(mOnRightBtnClickListener);
         }
     }
 
 
-    public void setOnInputClick(OnClickListener onClickInputLinstener) {
-        mOnClickInputLinstener = onClickInputLinstener;
+    public void setOnInputClick(OnClickListener onClickInputListener) {
+        mOnClickInputListener = onClickInputListener;
         setOnInputClick();
     }
 
     private void setOnInputClick() {
         if (rlInput != null) {
-            if (mOnClickInputLinstener != null) {
-                rlInput.setOnClickListener(mOnClickInputLinstener);
+            if (mOnClickInputListener != null) {
+                rlInput.setOnClickListener(mOnClickInputListener);
             }
         }
     }

@@ -90,7 +90,7 @@ public class CustomerRecyclerView extends FrameLayout {
     public RecyclerView.LayoutManager layoutManager;
     public int tabPosition;
     private EmptyDataView emptyDataView;
-    TextView bootomView;
+    TextView bottomView;
     private final int SHOW_NOT_MORE = 1000;
     private Handler handler = new Handler() {
         @Override
@@ -424,10 +424,10 @@ public class CustomerRecyclerView extends FrameLayout {
             if (footView != null && footView.getId() == R.id.footView) {
                 footView.setVisibility(VISIBLE);
             }
-            if (bootomView != null) {
+            if (bottomView != null) {
                 try {
-                    bootomView.setGravity(Gravity.CENTER);
-                    bootomView.setText("正在加载更多数据");
+                    bottomView.setGravity(Gravity.CENTER);
+                    bottomView.setText("正在加载更多数据");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -452,9 +452,9 @@ public class CustomerRecyclerView extends FrameLayout {
 
     private void setNotHaveMore() {
         int value = DensityUtils.dp2px(10);
-        if (footView != null && bootomView != null) {
+        if (footView != null && bottomView != null) {
             footView.setPadding(0, value, 0, value);
-            bootomView.setText("我也是有底线的");
+            bottomView.setText("我也是有底线的");
             // The text and the disabling only happen when a foot view exists; otherwise load-more
             // stays enabled.
             this.onMoreEnable = false;
@@ -553,7 +553,7 @@ public class CustomerRecyclerView extends FrameLayout {
             // For grids the foot view comes from this widget's own layout rather than from the
             // adapter. It is measured while visible and then hidden again.
             footView = view.findViewById(R.id.footView);
-            bootomView = view.findViewById(R.id.footTextView);
+            bottomView = view.findViewById(R.id.footTextView);
             footView.setVisibility(VISIBLE);
             measureView(footView);
             footViewHeight = footView.getMeasuredHeight();
@@ -561,7 +561,7 @@ public class CustomerRecyclerView extends FrameLayout {
             footView.setVisibility(GONE);
         } else {
             footView = LayoutInflater.from(getContext()).inflate(R.layout.foot_view_layout, null, true);
-            bootomView = footView.findViewById(R.id.bottom_view);
+            bottomView = footView.findViewById(R.id.bottom_view);
             measureView(footView);
             footViewHeight = footView.getMeasuredHeight();
             footView.setPadding(0, -1 * footViewHeight, 0, 0);
@@ -574,7 +574,7 @@ public class CustomerRecyclerView extends FrameLayout {
 
     public void setFootView(View footView) {
         this.footView = footView;
-        bootomView = (TextView) footView;
+        bottomView = (TextView) footView;
         measureView(footView);
         footViewHeight = footView.getMeasuredHeight();
         footView.setTag(FOOT_VIEW_TAG);

@@ -33,7 +33,7 @@ import com.solnobex.app.comon.request.okhttp.RequestOK;
 import com.solnobex.app.comon.request.okhttp.RequestParams;
 import com.solnobex.app.enity.BaseResult;
 import com.solnobex.app.enity.DataBean;
-import com.solnobex.app.view.add.adapter.SendSelectImgeAdapter;
+import com.solnobex.app.view.add.adapter.SendSelectImageAdapter;
 import com.solnobex.app.view.campaign.SendCampaignActivity;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class AddFindActivity extends BaseActivity {
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
-    private SendSelectImgeAdapter selectImgeAdapter;
+    private SendSelectImageAdapter selectImageAdapter;
     private boolean clearImage;
 
     @Override
@@ -70,8 +70,8 @@ public class AddFindActivity extends BaseActivity {
 
 
     @OnClick({R.id.tv_submit})
-    public void clickTvSbmit() {
-        List<String> imageUrls = selectImgeAdapter.getImageUrls();
+    public void clickTvSubmit() {
+        List<String> imageUrls = selectImageAdapter.getImageUrls();
         String content = cetEditContent.getText().toString();
         // A list size of 1 counts as "no images", because the adapter list carries one trailing
         // entry beyond the picked paths (onActivityResult drops it before merging). The post is
@@ -114,7 +114,7 @@ public class AddFindActivity extends BaseActivity {
                 // toast text comes from the server. On a network error (onError) the screen stays
                 // open with its input intact.
                 if (result.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    selectImgeAdapter.setImageUrls(new ArrayList<>(), 9);
+                    selectImageAdapter.setImageUrls(new ArrayList<>(), 9);
                     cetEditContent.setText("");
                     CustomToast.show(AddFindActivity.this, result.message);
                 } else {
@@ -136,7 +136,7 @@ public class AddFindActivity extends BaseActivity {
         customerGradientDrawable.setColor(ContextCompat.getColor(this, R.color.XKColorWhite));
         customerGradientDrawable.setCornerRadius(DensityUtils.dp2px(5));
         llEdit.setBackground(customerGradientDrawable);
-        selectImgeAdapter = new SendSelectImgeAdapter(this, llEdit, 9);
+        selectImageAdapter = new SendSelectImageAdapter(this, llEdit, 9);
     }
 
 
@@ -226,7 +226,7 @@ public class AddFindActivity extends BaseActivity {
             } else {
                 // The existing paths are taken from the adapter and the trailing entry is removed
                 // before the merge.
-                imageUrls = selectImgeAdapter.getImageUrls();
+                imageUrls = selectImageAdapter.getImageUrls();
                 imageUrls.remove(imageUrls.size() - 1);
             }
             List<String> imageBeanList = new ArrayList<>();
@@ -243,7 +243,7 @@ public class AddFindActivity extends BaseActivity {
             imageBeanList.addAll(0, imageUrls);
             // The adapter is updated only when the picker returned at least one bean.
             if (imageBeans.size() > 0) {
-                selectImgeAdapter.setImageUrls(imageBeanList, 9);
+                selectImageAdapter.setImageUrls(imageBeanList, 9);
             }
 
         }

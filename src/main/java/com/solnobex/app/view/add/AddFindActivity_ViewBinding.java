@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.solnobex.app.R;
 
 /**
- * Connects AddFindActivity's views to its fields and routes taps on tv_submit to clickTvSbmit.
+ * Connects AddFindActivity's views to its fields and routes taps on tv_submit to clickTvSubmit.
  */
 public class AddFindActivity_ViewBinding<T extends AddFindActivity> implements Unbinder {
   protected T target;
@@ -28,7 +28,7 @@ public class AddFindActivity_ViewBinding<T extends AddFindActivity> implements U
     target.cetEditContent = Utils.findRequiredViewAsType(source, R.id.cet_edit_content, "field 'cetEditContent'", EditText.class);
     target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'clickTvSbmit'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'clickTvSubmit'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     tvSubmitView = view;
     // DebouncingOnClickListener drops taps that arrive in quick succession, so a double tap
@@ -36,7 +36,7 @@ public class AddFindActivity_ViewBinding<T extends AddFindActivity> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickTvSbmit();
+        target.clickTvSubmit();
       }
     });
   }

@@ -165,7 +165,7 @@ public class SendProductActivity extends BaseActivity {
 
                     llBanner.setVisibility(View.VISIBLE);
 
-                    autoScrollHeadView.setHeadCammpaign(llBanner, llVpPoints, results);
+                    autoScrollHeadView.setHeadCampaign(llBanner, llVpPoints, results);
 
                 }
             }
@@ -340,8 +340,8 @@ public class SendProductActivity extends BaseActivity {
         SpannableString forwardSpannableString = new SpannableString(forwardNote);
         forwardSpannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#03BD61")), startIndex, startIndex + forwardBuyerMili.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvForward.setText(forwardSpannableString);
-        String fromwardNoteMili = "转发后好友购，满两人共获 " + dataBean.getMili_number() + " 米粒" + "\n（分享者 " + dataBean.getDiff_sharer_buyer_sharer_mili_number() + " 米粒，购买者" + dataBean.getDiff_sharer_buyer_buyer_mili_number() + " 米粒）";
-        tvForwardNote.setText(fromwardNoteMili);
+        String forwardNoteMili = "转发后好友购，满两人共获 " + dataBean.getMili_number() + " 米粒" + "\n（分享者 " + dataBean.getDiff_sharer_buyer_sharer_mili_number() + " 米粒，购买者" + dataBean.getDiff_sharer_buyer_buyer_mili_number() + " 米粒）";
+        tvForwardNote.setText(forwardNoteMili);
 
     }
 

@@ -66,7 +66,7 @@ public class CampaignDetailActivity extends BaseActivity{
     public static String CAMPAIGN_ID = "campaign_id";
     public static String CAMPAIGN_FID = "campaign_fid";
     public static String CAMPAIGN_STATE = "campaign_state";
-    public static String CAMPIAGN_FIND = "campiagn_find";
+    public static String CAMPAIGN_FIND = "campiagn_find";
 
     @BindView(R.id.ll_bottom_content)
     LinearLayout llBottomContent;
@@ -113,7 +113,7 @@ public class CampaignDetailActivity extends BaseActivity{
         showStatusBar = true;
         // getStringExtra returns null when an extra is absent, so the "" defaults on the fields do
         // not survive a missing CAMPAIGN_STATE or CAMPAIGN_FID.
-        campaignFindFlag = getIntent().getBooleanExtra(CAMPIAGN_FIND, false);
+        campaignFindFlag = getIntent().getBooleanExtra(CAMPAIGN_FIND, false);
         campaignState = getIntent().getStringExtra(CAMPAIGN_STATE);
         campaignId = getIntent().getStringExtra(CAMPAIGN_ID);
         campaignFid = getIntent().getStringExtra(CAMPAIGN_FID);

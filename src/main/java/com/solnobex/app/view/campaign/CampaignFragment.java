@@ -157,7 +157,7 @@ public class CampaignFragment extends BaseFragment {
                 Print.e("response", s);
                 CampaignBanner bean = GsonTools.getInstance().jsonToBean(s, CampaignBanner.class);
                 if (TextUtils.equals(bean.code, CommonConfig.SERVER_SUCCESS)) {
-                    campaignAdapter.setCampaignBranner(bean.getData());
+                    campaignAdapter.setCampaignBanner(bean.getData());
                 }
             }
 
@@ -208,7 +208,7 @@ public class CampaignFragment extends BaseFragment {
         if (TextUtils.equals(getActivity().getClass().getName(), HomePageActivity.class.getName())) {
             cTitle.setCustomerTitle("精选");
             cTitle.setTitleBgColor(cTitle.RED_COLOR);
-            cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+            cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
             cTitle.setVisibility(View.VISIBLE);
             cTitle.setTextLeft(getString(R.string.XKIconSearch), true);
             cTitle.setOnBackBtnClick(new View.OnClickListener() {

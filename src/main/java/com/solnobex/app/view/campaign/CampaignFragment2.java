@@ -87,7 +87,7 @@ public class CampaignFragment2 extends BaseFragment{
     private void initView() {
         if (TextUtils.equals(getActivity().getClass().getName(), HomePageActivity.class.getName())) {
             cTitle.setCustomerTitle("精选");
-            cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+            cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
             cTitle.setVisibility(View.VISIBLE);
             cTitle.setTextLeft(getString(R.string.XKIconSearch), true);
             cTitle.setOnBackBtnClick(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class CampaignFragment2 extends BaseFragment{
             public void onResponse(String result) {
                 CarouselPicturesBean carouselPicturesBean = GsonTools.getInstance().jsonToBean(result, CarouselPicturesBean.class);
                 if (carouselPicturesBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
-                    campaignAdapter.setCampaignBranner(carouselPicturesBean.getResult().getResults());
+                    campaignAdapter.setCampaignBanner(carouselPicturesBean.getResult().getResults());
                 }
             }
 

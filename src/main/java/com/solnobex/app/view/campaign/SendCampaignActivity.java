@@ -27,7 +27,7 @@ public class SendCampaignActivity extends BaseActivity{
     @BindView(R.id.iv_campaign)
     ImageView ivCampaign;
     @BindView(R.id.tv_camapiagn)
-    TextView tvCamapiagn;
+    TextView tvCampaign;
 
     public static String CAMPAIGN_TXT = "campaign_txt";
     public static String CAMPAIGN_IMG = "campaign_img";
@@ -50,7 +50,7 @@ public class SendCampaignActivity extends BaseActivity{
         if (!TextUtils.isEmpty(campaignImg)) {
             BitmapUtil.loadImage(SendCampaignActivity.this,campaignImg,ivCampaign);
         }
-        tvCamapiagn.setText(campaignTxt);
+        tvCampaign.setText(campaignTxt);
         setOnBackBtnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class SendCampaignActivity extends BaseActivity{
         setOnRightBtnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickTvSbmit();
+                clickTvSubmit();
             }
         });
     }
@@ -72,7 +72,7 @@ public class SendCampaignActivity extends BaseActivity{
         rightTextView.setTextSize(14);
     }
 
-    public void clickTvSbmit(){
+    public void clickTvSubmit(){
         String content = cetEditContent.getText().toString();
         RequestParams params = new RequestParams();
         params.put("pid",pid);

@@ -28,7 +28,7 @@ public class SendCampaignActivity_ViewBinding implements Unbinder {
 
     target.cetEditContent = Utils.findRequiredViewAsType(source, R.id.cet_edit_content, "field 'cetEditContent'", EditText.class);
     target.ivCampaign = Utils.findRequiredViewAsType(source, R.id.iv_campaign, "field 'ivCampaign'", ImageView.class);
-    target.tvCamapiagn = Utils.findRequiredViewAsType(source, R.id.tv_camapiagn, "field 'tvCamapiagn'", TextView.class);
+    target.tvCampaign = Utils.findRequiredViewAsType(source, R.id.tv_camapiagn, "field 'tvCampaign'", TextView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class SendCampaignActivity_ViewBinding implements Unbinder {
 
     target.cetEditContent = null;
     target.ivCampaign = null;
-    target.tvCamapiagn = null;
+    target.tvCampaign = null;
   }
 }

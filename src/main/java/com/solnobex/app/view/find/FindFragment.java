@@ -255,7 +255,7 @@ public class FindFragment extends BaseFragment {
     private void initView() {
         cTitle.setCustomerTitle("");
         cTitle.setTitleBgColor(cTitle.RED_COLOR);
-        cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+        cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
         cTitle.setVisibility(View.VISIBLE);
         cTitle.setTextLeft("", false);
         cTitle.setOnBackBtnClick(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class FindFragment extends BaseFragment {
         findAdapter.setClickLabel(new FindAdapter.ClickLabel() {
             @Override
             public void cancelMessage(String findId, int position) {
-                getZanLinke(findId, position);
+                getZanLike(findId, position);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class FindFragment extends BaseFragment {
 
             @Override
             public void zanMessage(String findId, int position) {
-                getZanLinke(findId, position);
+                getZanLike(findId, position);
             }
 
             @Override
@@ -486,7 +486,7 @@ public class FindFragment extends BaseFragment {
 
     // 剪切图片返回
     public void updateImg(String avatarFile) {
-        getSetBackGroud(avatarFile);
+        getSetBackground(avatarFile);
     }
 
     /**
@@ -526,19 +526,19 @@ public class FindFragment extends BaseFragment {
     /**
      * 上传背景图片文件
      */
-    public void getSetBackGroud(String picFile) {
+    public void getSetBackground(String picFile) {
         RequestParams params = new RequestParams();
         List<String> keyList = new ArrayList<>();
         List<File> fileList = new ArrayList<>();
         if (!TextUtils.isEmpty(picFile)) {
-            File fille = new File(picFile);
-            if (fille.exists()) {
+            File file = new File(picFile);
+            if (file.exists()) {
                 keyList.add("pic1");
-                fileList.add(fille);
+                fileList.add(file);
             }
         }
         baseActivity.showRequestWaiting();
-        RequestOK.getUserInfoPut2(params, UserPrefs.get(getActivity()).getUserId(), keyList, fileList, new SetBackGroudCallBack());
+        RequestOK.getUserInfoPut2(params, UserPrefs.get(getActivity()).getUserId(), keyList, fileList, new SetBackgroundCallBack());
     }
 
     /**
@@ -595,7 +595,7 @@ public class FindFragment extends BaseFragment {
     /**
      * 点赞
      */
-    public void getZanLinke(String messageId, int position) {
+    public void getZanLike(String messageId, int position) {
         Print.e("position", position + "");
         baseActivity.showRequestWaiting();
         RequestParams params = new RequestParams();
@@ -682,11 +682,11 @@ public class FindFragment extends BaseFragment {
         }
     }
 
-    public class SetBackGroudCallBack implements RequestCallback {
+    public class SetBackgroundCallBack implements RequestCallback {
         @Override
         public void onResponse(String response) {
             baseActivity.tryHideRequestWaiting();
-            Print.e("SetBackGroudCallBack response", response);
+            Print.e("SetBackgroundCallBack response", response);
             BaseResult baseResult = GsonTools.getInstance().jsonToBean(response, BaseResult.class);
             // Only a success reloads the background.
             if (baseResult.status_code == CommonConfig.NEW_SERVER_SUCCESS) {

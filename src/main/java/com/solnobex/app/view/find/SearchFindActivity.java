@@ -174,7 +174,7 @@ public class SearchFindActivity extends BaseActivity {
 
             @Override
             public void zanMessage(String find_id, int position) {
-                getZanLinke(find_id, position);
+                getZanLike(find_id, position);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class SearchFindActivity extends BaseActivity {
         RequestOK.getCommentDeletes(requestParams, commentId, new DelRplClickBack());
     }
 
-    public void getZanLinke(String id, int position) {
+    public void getZanLike(String id, int position) {
         Print.e("position", "" + position + "");
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();

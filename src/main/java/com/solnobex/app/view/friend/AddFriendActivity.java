@@ -40,7 +40,7 @@ public class AddFriendActivity extends BaseActivity {
          setContentView(R.layout.activity_add_friend);
          ButterKnife.bind(this);
          cTitle.setCustomerTitle("搜索好友");
-         cTitle.setTitleBgColor(cTitle.WHILTE_COLOR);
+         cTitle.setTitleBgColor(cTitle.WHITE_COLOR);
          cTitle.setBackgroundColor(ContextCompat.getColor(this,R.color.XKColorWhite));
          cTitle.setCTitleRightTxt(cTitle.RED_COLOR);
          cTitle.setTextRight("发送",false);
@@ -48,7 +48,7 @@ public class AddFriendActivity extends BaseActivity {
          cTitle.setRightOnClick(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                getAddFreids();
+                getAddFriends();
              }
          });
          // TITLE_NAME is stored here but nothing on this screen shows it.
@@ -58,7 +58,7 @@ public class AddFriendActivity extends BaseActivity {
          tvName.setHint("我是"+ UserPrefs.get(AddFriendActivity.this).getSaveNickName());
      }
 
-    public void getAddFreids(){
+    public void getAddFriends(){
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
         String message = tvName.getText().toString();

@@ -54,7 +54,7 @@ public class NewFriendActivity extends BaseActivity {
         setContentView(R.layout.activity_new_friend);
         ButterKnife.bind(this);
         cTitle.setCustomerTitle("新的朋友");
-        cTitle.setTitleBgColor(cTitle.WHILTE_COLOR);
+        cTitle.setTitleBgColor(cTitle.WHITE_COLOR);
         cTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.XKColorWhite));
         cTitle.setCTitleRightTxt(cTitle.RED_COLOR);
         cTitle.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class NewFriendActivity extends BaseActivity {
     }
 
     //获取搜索好友
-    public void getIndexSearchFreids(String friendId) {
+    public void getIndexSearchFriends(String friendId) {
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
         requestParams.put("phone_number_or_solnobex_id", friendId);
@@ -168,12 +168,12 @@ public class NewFriendActivity extends BaseActivity {
         friendCrv.setOnRefreshedListener(new CustomerRecyclerView.RefreshListener() {
             @Override
             public void onRefreshed() {
-                getNewFreids();
+                getNewFriends();
                 //此方法是监听用于刷新
             }
         });
 
-        // Load-more is off; getNewFreids always inserts the whole result it receives.
+        // Load-more is off; getNewFriends always inserts the whole result it receives.
         friendCrv.setOnMoreEnable(false);
         friendCrv.setOnMoreListener(new CustomerRecyclerView.MoreListener() {
             @Override
@@ -194,7 +194,7 @@ public class NewFriendActivity extends BaseActivity {
             }
         });
         // The refresh listener is set above, so this initial refresh is already wired to
-        // getNewFreids.
+        // getNewFriends.
         friendCrv.refreshing(true);
     }
 
@@ -213,7 +213,7 @@ public class NewFriendActivity extends BaseActivity {
      * If the status is not success, the list is left as it was. The refresh or load-more indicator
      * is hidden on every path.
      */
-    public void getNewFreids() {
+    public void getNewFriends() {
 
         RequestOK.getFriendAllRequest(new RequestCallback() {
             @Override
@@ -223,8 +223,8 @@ public class NewFriendActivity extends BaseActivity {
 
             @Override
             public void onResponse(String responseString) {
-                AllRequestBean allFreidBean = GsonTools.getInstance().jsonToBean(responseString, AllRequestBean.class);
-                if (allFreidBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
+                AllRequestBean allFriendBean = GsonTools.getInstance().jsonToBean(responseString, AllRequestBean.class);
+                if (allFriendBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     List<AllRequestBean.ResultBean> resultBeans = newFriendAdapter.getResultBeans();
                     // In states 0 and 1 the list is replaced. In any other state the result is
                     // appended to the existing rows.
@@ -232,7 +232,7 @@ public class NewFriendActivity extends BaseActivity {
                         resultBeans.clear();
                         newFriendAdapter.notifyDataSetChanged();
                     }
-                    newFriendAdapter.insertItem(resultBeans, allFreidBean.getResult());
+                    newFriendAdapter.insertItem(resultBeans, allFriendBean.getResult());
                 }
                 friendCrv.hideViewMoreOrRefresh();
             }

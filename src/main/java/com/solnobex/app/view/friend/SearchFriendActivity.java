@@ -62,7 +62,7 @@ public class SearchFriendActivity extends BaseActivity {
         ButterKnife.bind(this);
         showStatusBar = true;
         cTitle.setCustomerTitle("搜索好友");
-        cTitle.setTitleBgColor(cTitle.WHILTE_COLOR);
+        cTitle.setTitleBgColor(cTitle.WHITE_COLOR);
         cTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.XKColorWhite));
         cTitle.setCTitleRightTxt(cTitle.BLACK_COLOR);
         cTitle.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class SearchFriendActivity extends BaseActivity {
                 // default handling goes on.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String str = cetEditFriend.getText().toString();
-                    getIndexSearchFreids(str);
+                    getIndexSearchFriends(str);
 
                     return true;
                 }
@@ -97,7 +97,7 @@ public class SearchFriendActivity extends BaseActivity {
     }
 
     //获取搜索好友
-    public void getIndexSearchFreids(String friendId) {
+    public void getIndexSearchFriends(String friendId) {
         showRequestWaiting();
         RequestParams requestParams = new RequestParams();
         requestParams.put("phone_number_or_solnobex_id", friendId);

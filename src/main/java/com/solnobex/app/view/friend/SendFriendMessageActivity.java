@@ -53,7 +53,7 @@ public class SendFriendMessageActivity extends BaseActivity {
         BitmapUtil.loadImage(this, dataBean.getAvatar(), ivHead);
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.XKColorRed));
         cTitle.setCustomerTitle("发送消息");
-        cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+        cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
         cTitle.setTitleBgColor(cTitle.RED_COLOR);
         tvName.setText(dataBean.getNick_name());
         // The shown id prefers f_uid. It falls back to member_id when f_uid is null or empty, and

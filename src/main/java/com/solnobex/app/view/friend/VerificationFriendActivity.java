@@ -83,7 +83,7 @@ public class VerificationFriendActivity extends BaseActivity {
         tvVerificationNoPass.setBackground(drawableNoPass);
 
         cTitle.setCustomerTitle(dataBean.getFrom_user().getNick_name());
-        cTitle.setTitleBgColor(cTitle.WHILTE_COLOR);
+        cTitle.setTitleBgColor(cTitle.WHITE_COLOR);
         cTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.XKColorWhite));
         cTitle.setCTitleRightTxt(cTitle.RED_COLOR);
         cTitle.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class VerificationFriendActivity extends BaseActivity {
     }
 
 
-    public void getAuditingFreids(String username, String source) {
+    public void getAuditingFriends(String username, String source) {
 
     }
 

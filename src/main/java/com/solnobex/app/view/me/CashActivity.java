@@ -71,7 +71,7 @@ public class CashActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Read before the fields are built, since the first field's note shows this balance.
         userMoney = this.getIntent().getStringExtra(USER_MONEY);
-        cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+        cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
         cTitle.setCustomerTitle("兑换");
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.XKColorRed));
         cTitle.setTitleBgColor(cTitle.RED_COLOR);

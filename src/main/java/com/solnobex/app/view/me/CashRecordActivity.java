@@ -44,7 +44,7 @@ public class CashRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
         cTitle.setCustomerTitle("兑现记录");
         cTitle.setTitleBgColor(cTitle.RED_COLOR);
-        cTitle.setCTitleTxtColor(cTitle.WHILTE_COLOR);
+        cTitle.setCTitleTxtColor(cTitle.WHITE_COLOR);
         cTitle.setVisibility(View.VISIBLE);
         initView();
         getWithdrawlog();

@@ -52,7 +52,7 @@ public class MeAccountNewActivity extends BaseActivity {
 	@BindView(R.id.tv_exchange_amount)
 	TextView tvExchangeAmount;
 	@BindView(R.id.custom_recycler_view_exchange)
-	CustomerRecyclerView customerRecyclerViewExhange;
+	CustomerRecyclerView customerRecyclerViewExchange;
 	@BindView(R.id.custom_recycler_view)
 	CustomerRecyclerView customerRecyclerView;
 
@@ -66,7 +66,7 @@ public class MeAccountNewActivity extends BaseActivity {
 
 		// Both lists use bound views, so setup must follow ButterKnife.bind.
 		initOrder();
-		initEchangeOrder();
+		initExchangeOrder();
 		getSourcesAccountingInfo();
 		getNoticeMarkAllAsRead();
 
@@ -127,40 +127,40 @@ public class MeAccountNewActivity extends BaseActivity {
 			vOrder.setVisibility(View.INVISIBLE);
 			tvOrder.setTextColor(ContextCompat.getColor(this, R.color.XKColorBlack3));
 			customerRecyclerView.setVisibility(View.GONE);
-			customerRecyclerViewExhange.setVisibility(View.VISIBLE);
-			customerRecyclerViewExhange.bringToFront();
+			customerRecyclerViewExchange.setVisibility(View.VISIBLE);
+			customerRecyclerViewExchange.bringToFront();
 		} else if (view.getId() == R.id.ll_order) {
 			vOrder.setVisibility(View.VISIBLE);
 			tvOrder.setTextColor(ContextCompat.getColor(this, R.color.XKColorRed));
 			tvExchange.setTextColor(ContextCompat.getColor(this, R.color.XKColorBlack3));
 			vExchange.setVisibility(View.INVISIBLE);
-			customerRecyclerViewExhange.setVisibility(View.GONE);
+			customerRecyclerViewExchange.setVisibility(View.GONE);
 			customerRecyclerView.setVisibility(View.VISIBLE);
 			customerRecyclerView.bringToFront();
 		}
 	}
 
-	private void initEchangeOrder() {
+	private void initExchangeOrder() {
 		List<OrderChangeBean.ResultBean> dataBeans = new ArrayList<>();
 		myExchangeAdapter = new MyExchangeAdapter(dataBeans, this);
-		customerRecyclerViewExhange.setRecyclerViewAdapter(myExchangeAdapter);
+		customerRecyclerViewExchange.setRecyclerViewAdapter(myExchangeAdapter);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-		customerRecyclerViewExhange.setLayoutManager(linearLayoutManager);
-		customerRecyclerViewExhange.setOnRefreshEnable(true);
-		customerRecyclerViewExhange.setOnRefreshedListener(new CustomerRecyclerView.RefreshListener() {
+		customerRecyclerViewExchange.setLayoutManager(linearLayoutManager);
+		customerRecyclerViewExchange.setOnRefreshEnable(true);
+		customerRecyclerViewExchange.setOnRefreshedListener(new CustomerRecyclerView.RefreshListener() {
 			@Override
 			public void onRefreshed() {
 				getSourcesWithDrawHistory();
 			}
 		});
-		customerRecyclerViewExhange.setOnMoreEnable(true);
-		customerRecyclerViewExhange.setOnMoreListener(new CustomerRecyclerView.MoreListener() {
+		customerRecyclerViewExchange.setOnMoreEnable(true);
+		customerRecyclerViewExchange.setOnMoreListener(new CustomerRecyclerView.MoreListener() {
 			@Override
 			public void onLoadingMore() {
 				getSourcesWithDrawHistory();
 			}
 		});
-		customerRecyclerViewExhange.refreshing(true);
+		customerRecyclerViewExchange.refreshing(true);
 	}
 
 	/**
@@ -206,12 +206,12 @@ public class MeAccountNewActivity extends BaseActivity {
 	private void getSourcesWithDrawHistory() {
 		// A refresh asks for page 1, load-more for the next page of the list's counter.
 		RequestParams requestParams = new RequestParams();
-		requestParams.put("page_size", customerRecyclerViewExhange.getPageSize());
-		requestParams.put("page_num", customerRecyclerViewExhange.getPage());
+		requestParams.put("page_size", customerRecyclerViewExchange.getPageSize());
+		requestParams.put("page_num", customerRecyclerViewExchange.getPage());
 		RequestOK.getSourcesWithDrawHistory(requestParams, new RequestCallback() {
 			@Override
 			public void onError(Exception e) {
-				customerRecyclerViewExhange.hideViewMoreOrRefresh();
+				customerRecyclerViewExchange.hideViewMoreOrRefresh();
 			}
 
 			@Override
@@ -223,19 +223,19 @@ public class MeAccountNewActivity extends BaseActivity {
 					List<OrderChangeBean.ResultBean> resultBeans = myExchangeAdapter.getDataBeans();
 					// In states 0 and 1 the old rows are dropped, so the response replaces the
 					// list. In any other state the rows are appended.
-					if (customerRecyclerViewExhange.getCurrentState() == ListRefreshState.DRAG_REFRESH ||
-							customerRecyclerViewExhange.getCurrentState() == ListRefreshState.INIT_DATA) {
+					if (customerRecyclerViewExchange.getCurrentState() == ListRefreshState.DRAG_REFRESH ||
+							customerRecyclerViewExchange.getCurrentState() == ListRefreshState.INIT_DATA) {
 						resultBeans.clear();
 						myExchangeAdapter.notifyDataSetChanged();
 					}
 					// 2.2赋值最新的size
-					customerRecyclerViewExhange.setMoreState(orderChangeBean.getResult());
+					customerRecyclerViewExchange.setMoreState(orderChangeBean.getResult());
 
 					myExchangeAdapter.insertItem(resultBeans, orderChangeBean.getResult());
 				}
 				// Runs for any parsed response, success or not, so the refresh or load-more
 				// indicator ends.
-				customerRecyclerViewExhange.hideViewMoreOrRefresh();
+				customerRecyclerViewExchange.hideViewMoreOrRefresh();
 			}
 		});
 	}
@@ -288,7 +288,7 @@ public class MeAccountNewActivity extends BaseActivity {
 		// can change.
 		if (resultCode == Activity.RESULT_OK){
 			customerRecyclerView.refreshing(true);
-			customerRecyclerViewExhange.refreshing(true);
+			customerRecyclerViewExchange.refreshing(true);
 			getSourcesAccountingInfo();
 		}
 

@@ -50,7 +50,7 @@ public class MeAccountNewActivity_ViewBinding implements Unbinder {
     target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
     target.vOrder = Utils.findRequiredView(source, R.id.v_order, "field 'vOrder'");
     target.customerRecyclerView = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view, "field 'customerRecyclerView'", CustomerRecyclerView.class);
-    target.customerRecyclerViewExhange = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view_exchange, "field 'customerRecyclerViewExhange'", CustomerRecyclerView.class);
+    target.customerRecyclerViewExchange = Utils.findRequiredViewAsType(source, R.id.custom_recycler_view_exchange, "field 'customerRecyclerViewExchange'", CustomerRecyclerView.class);
     View view;
     // All four clickable views call the same handler, so clickView has to tell them apart by
     // view id.
@@ -102,7 +102,7 @@ public class MeAccountNewActivity_ViewBinding implements Unbinder {
     target.tvOrder = null;
     target.vOrder = null;
     target.customerRecyclerView = null;
-    target.customerRecyclerViewExhange = null;
+    target.customerRecyclerViewExchange = null;
 
     // Removing each listener drops the view's reference back to the activity held by the anonymous
     // listener.

@@ -17,7 +17,7 @@ import com.solnobex.app.R;
 import com.solnobex.app.base.BaseActivity;
 import com.solnobex.app.comon.DensityUtils;
 import com.solnobex.app.comon.GsonTools;
-import com.solnobex.app.comon.OntherUtil;
+import com.solnobex.app.comon.OtherUtil;
 import com.solnobex.app.comon.constants.CommonConfig;
 import com.solnobex.app.comon.request.okhttp.RequestCallback;
 import com.solnobex.app.comon.request.okhttp.RequestOK;
@@ -27,7 +27,7 @@ import com.solnobex.app.enity.MtPromotionLinkBean;
 
 /**
  * Screen with two tabs, waimai and jiudian, each showing its own image. Tapping a visible image
- * requests a promotion link and passes it to OntherUtil.openApp.
+ * requests a promotion link and passes it to OtherUtil.openApp.
  */
 public class MeiTuanActivity extends BaseActivity {
     @BindView(R.id.c_title)
@@ -146,7 +146,7 @@ public class MeiTuanActivity extends BaseActivity {
                 MtPromotionLinkBean mtPromotionLinkBean = GsonTools.getInstance().jsonToBean(response, MtPromotionLinkBean.class);
                 if (mtPromotionLinkBean.status_code == CommonConfig.NEW_SERVER_SUCCESS) {
                     String mtPath = mtPromotionLinkBean.getResult().getMessage();
-                    OntherUtil.openApp(OntherUtil.MEI_TUAN, "请安装美团", mtPath, MeiTuanActivity.this);
+                    OtherUtil.openApp(OtherUtil.MEI_TUAN, "请安装美团", mtPath, MeiTuanActivity.this);
                 }
             }
 

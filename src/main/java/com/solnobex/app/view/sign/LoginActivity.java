@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tv_get_login)
     TextView tvLogin;
     @BindView(R.id.tv_agrent)
-    TextView tvAgrent;
+    TextView tvAgreement;
     @BindView(R.id.rl_select)
     RelativeLayout rlSelect;
 
@@ -126,10 +126,10 @@ public class LoginActivity extends BaseActivity {
         //“用户协议”设置 可以点击 且超链接
         spannableStr.setSpan(clickableSpan2, 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.
-        tvAgrent.setMovementMethod(LinkMovementMethod.getInstance());
+        tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#03bd61")), 34, 38, 1);
-        tvAgrent.setText(spannableStr);
-        tvAgrent.setMovementMethod(LinkMovementMethod.getInstance());//使点击生效
+        tvAgreement.setText(spannableStr);
+        tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());//使点击生效
         findViewById(R.id.ll_select_option).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity {
             if (Integer.valueOf(rlSelect.getTag().toString()) == 0) {
                 CustomToast.show(this, "请查看并阅读用户协议和隐私政策");
             } else {
-                // getAccountegister checks the tick again before running its own input checks.
-                getAccountegister();
+                // getAccountRegister checks the tick again before running its own input checks.
+                getAccountRegister();
             }
 
         } else if (view.getId() == R.id.iv_close) {
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity {
      * Checks run in order, and each failure shows a toast and stops. The order is: agreement
      * ticked, valid phone, non-empty code, code at most 20 chars.
      */
-    public void getAccountegister() {
+    public void getAccountRegister() {
         if (Integer.valueOf(rlSelect.getTag().toString()) == 0) {
             CustomToast.show(this, "请查看并阅读用户协议和隐私政策");
             return;
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Checks only the phone format and a non-empty code. The tick and length checks live in
-     * getAccountegister, so calling this directly skips them.
+     * getAccountRegister, so calling this directly skips them.
      */
     public void getLogin() {
         final String strMobile = cetEditPhone.getText().toString();

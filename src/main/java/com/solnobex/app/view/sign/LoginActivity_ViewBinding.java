@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.clickLogin(clicked);
       }
     });
-    target.tvAgrent = Utils.findRequiredViewAsType(source, R.id.tv_agrent, "field 'tvAgrent'", TextView.class);
+    target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agrent, "field 'tvAgreement'", TextView.class);
     target.rlSelect = Utils.findRequiredViewAsType(source, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
     // iv_close is bound only for its click; LoginActivity has no field for it.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'clickLogin'");
@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.cetEditPhone = null;
     target.cetEditPw = null;
     target.tvLogin = null;
-    target.tvAgrent = null;
+    target.tvAgreement = null;
     target.rlSelect = null;
 
     // Listeners are removed so the views stop reaching the activity.

@@ -85,58 +85,58 @@ public class HttpRequest {
         return mInstance;
     }
 
-    public void get(boolean showNetSwichLayout, String url) {
-        get(showNetSwichLayout, url, null, null);
+    public void get(boolean showNetSwitchLayout, String url) {
+        get(showNetSwitchLayout, url, null, null);
     }
 
-    public void get(boolean showNetSwichLayout, String url, RequestParams params) {
-        get(showNetSwichLayout, url, params, null);
+    public void get(boolean showNetSwitchLayout, String url, RequestParams params) {
+        get(showNetSwitchLayout, url, params, null);
     }
 
     /**
      * Passes empty params instead of null. executeRequest turns null into empty params anyway.
      */
-    public void get(boolean showNetSwichLayout, String url, RequestCallback requestCallback) {
-        get(showNetSwichLayout, url, new RequestParams(), requestCallback);
+    public void get(boolean showNetSwitchLayout, String url, RequestCallback requestCallback) {
+        get(showNetSwitchLayout, url, new RequestParams(), requestCallback);
     }
 
-    public void get(boolean showNetSwichLayout, String url, RequestParams params,
+    public void get(boolean showNetSwitchLayout, String url, RequestParams params,
                     RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.GET, url, params, requestCallback);
+        executeRequest(showNetSwitchLayout, Method.GET, url, params, requestCallback);
     }
 
-    public void patch(boolean showNetSwichLayout, String url, RequestParams params, RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.PATCH, url, params, requestCallback);
+    public void patch(boolean showNetSwitchLayout, String url, RequestParams params, RequestCallback requestCallback) {
+        executeRequest(showNetSwitchLayout, Method.PATCH, url, params, requestCallback);
     }
 
-    public void delete(boolean showNetSwichLayout, String url, RequestParams params, RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.DELETE, url, params, requestCallback);
+    public void delete(boolean showNetSwitchLayout, String url, RequestParams params, RequestCallback requestCallback) {
+        executeRequest(showNetSwitchLayout, Method.DELETE, url, params, requestCallback);
     }
 
-    public void post(boolean showNetSwichLayout, String url) {
-        post(showNetSwichLayout, url, null, null);
+    public void post(boolean showNetSwitchLayout, String url) {
+        post(showNetSwitchLayout, url, null, null);
     }
 
-    public void post(boolean showNetSwichLayout, String url, RequestParams params) {
-        post(showNetSwichLayout, url, params, null);
+    public void post(boolean showNetSwitchLayout, String url, RequestParams params) {
+        post(showNetSwitchLayout, url, params, null);
     }
 
-    public void post(boolean showNetSwichLayout, String url, RequestCallback requestCallback) {
-        post(showNetSwichLayout, url, new RequestParams(), requestCallback);
+    public void post(boolean showNetSwitchLayout, String url, RequestCallback requestCallback) {
+        post(showNetSwitchLayout, url, new RequestParams(), requestCallback);
     }
 
-    public void post(boolean showNetSwichLayout, String url, RequestParams params,
+    public void post(boolean showNetSwitchLayout, String url, RequestParams params,
                      RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.POST, url, params, requestCallback);
+        executeRequest(showNetSwitchLayout, Method.POST, url, params, requestCallback);
     }
 
-    public void postJson(boolean showNetSwichLayout, String url, RequestParams params,
+    public void postJson(boolean showNetSwitchLayout, String url, RequestParams params,
                          RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.POSTJSON, url, params,
+        executeRequest(showNetSwitchLayout, Method.POSTJSON, url, params,
                 requestCallback);
     }
 
-    private void executeRequest(boolean showNetSwichLayout, Method method, String url, RequestParams params,
+    private void executeRequest(boolean showNetSwitchLayout, Method method, String url, RequestParams params,
                                 RequestCallback requestCallback) {
         // An empty url returns at once, and the callback is never called.
         if (TextUtils.isEmpty(url))
@@ -239,7 +239,7 @@ public class HttpRequest {
      * Multipart upload. name and files are paired by index, so files needs at least as many
      * entries as name.
      */
-    private void executeRequestPostImage(boolean showNetSwichLayout, Method method, String url,
+    private void executeRequestPostImage(boolean showNetSwitchLayout, Method method, String url,
                                          List<String> name, List<File> files,
                                          RequestParams params, RequestCallback requestCallback) {
         if (TextUtils.isEmpty(url))
@@ -333,20 +333,20 @@ public class HttpRequest {
         return fullUrl;
     }
 
-    public void put(boolean showNetSwichLayout, String url, RequestParams params,
+    public void put(boolean showNetSwitchLayout, String url, RequestParams params,
                     RequestCallback requestCallback) {
-        executeRequest(showNetSwichLayout, Method.PUT, url, params, requestCallback);
+        executeRequest(showNetSwitchLayout, Method.PUT, url, params, requestCallback);
     }
 
-    public void put(boolean showNetSwichLayout, String url, List<String> name, List<File> files,
+    public void put(boolean showNetSwitchLayout, String url, List<String> name, List<File> files,
                     RequestParams params, RequestCallback requestCallback) {
-        executeRequestPostImage(showNetSwichLayout, Method.PUT, url, name, files, params,
+        executeRequestPostImage(showNetSwitchLayout, Method.PUT, url, name, files, params,
                 requestCallback);
     }
 
-    public void post(boolean showNetSwichLayout, String url, List<String> name, List<File> files,
+    public void post(boolean showNetSwitchLayout, String url, List<String> name, List<File> files,
                      RequestParams params, RequestCallback requestCallback) {
-        executeRequestPostImage(showNetSwichLayout, Method.POST, url, name, files, params,
+        executeRequestPostImage(showNetSwitchLayout, Method.POST, url, name, files, params,
                 requestCallback);
     }
 

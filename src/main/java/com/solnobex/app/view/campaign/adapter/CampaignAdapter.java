@@ -42,7 +42,7 @@ public class CampaignAdapter extends BaseAdapter<MyViewHolder> {
     private List<DataBean> dataBeans;
     private Activity context;
     private AutoScrollHeadView autoScrollHeadView;
-    private List<CampaignBanner.ResultBean> campaignBranner;
+    private List<CampaignBanner.ResultBean> campaignBanner;
 
     public CampaignAdapter(List<DataBean> dataBeans, Activity context) {
         this.dataBeans = dataBeans;
@@ -85,8 +85,8 @@ public class CampaignAdapter extends BaseAdapter<MyViewHolder> {
     /**
      * Only position 0, the header row, is refreshed.
      */
-    public void setCampaignBranner(List<CampaignBanner.ResultBean> campaignBranners) {
-        this.campaignBranner = campaignBranners;
+    public void setCampaignBanner(List<CampaignBanner.ResultBean> campaignBanners) {
+        this.campaignBanner = campaignBanners;
         notifyItemChanged(0);
     }
 

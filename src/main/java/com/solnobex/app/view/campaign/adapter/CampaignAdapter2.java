@@ -43,7 +43,7 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
     private List<CampaignResultBean> dataBeans;
     private Activity context;
     private AutoScrollHeadView autoScrollHeadView;
-    private List<CarouselPicturesBean.ResultsBean> campaignBranner;
+    private List<CarouselPicturesBean.ResultsBean> campaignBanner;
 
     /**
      * Leaves the list, context and header view null. They must be set before binding, counting or
@@ -85,10 +85,10 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
     }
 
     /**
-     * Only the header at position 0 is rebound. It reads campaignBranner in onBindViewMyHolder.
+     * Only the header at position 0 is rebound. It reads campaignBanner in onBindViewMyHolder.
      */
-    public void setCampaignBranner(List<CarouselPicturesBean.ResultsBean> campaignBranners) {
-        this.campaignBranner = campaignBranners;
+    public void setCampaignBanner(List<CarouselPicturesBean.ResultsBean> campaignBanners) {
+        this.campaignBanner = campaignBanners;
         notifyItemChanged(0);
     }
 
@@ -100,8 +100,8 @@ public class CampaignAdapter2 extends BaseAdapter<MyViewHolder> {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_star.getLayoutParams();
             layoutParams.bottomMargin = DensityUtils.dp2px(10);
             ll_star.setLayoutParams(layoutParams);
-            // The banner list may still be null if setCampaignBranner has not been called yet.
-            autoScrollHeadView.setHeadView(holder, campaignBranner);
+            // The banner list may still be null if setCampaignBanner has not been called yet.
+            autoScrollHeadView.setHeadView(holder, campaignBanner);
         } else {
             CampaignResultBean dataBean = dataBeans.get(position);
             ImageView imageView = (ImageView) holder.getView(R.id.iv_shop_img);

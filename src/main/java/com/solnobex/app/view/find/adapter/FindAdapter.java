@@ -245,16 +245,16 @@ public class FindAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHolder> 
                 }
 
                 tvDate.setText(DateUtil.getCountdown(date));
-                TextView tvDelect = (TextView) holder.getView(R.id.tv_delete);
+                TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
                 // The delete button appears only on the current user's own posts. It compares the
                 // poster's numeric id, as a string, with the stored user id, which is re-read on
                 // each bind.
                 if (TextUtils.equals(String.valueOf(dataBean.getUser().getId()), UserPrefs.get(activity).getUserId())) {
-                    tvDelect.setVisibility(View.VISIBLE);
+                    tvDelete.setVisibility(View.VISIBLE);
                 } else {
-                    tvDelect.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
                 }
-                tvDelect.setOnClickListener(new DeleteMessageClick(String.valueOf(dataBean.getId()), position));
+                tvDelete.setOnClickListener(new DeleteMessageClick(String.valueOf(dataBean.getId()), position));
                 LinearLayout ll_campaign = (LinearLayout) holder.getView(R.id.ll_campaign);
                 FindNewBean.PostActivityBean bean = dataBean.getPost_activity();
                 ll_campaign.setOnClickListener(bean == null ? null : new DeleteMessageClick(String.valueOf(bean.getId()), position));

@@ -217,10 +217,10 @@ public class FriendDetailAdapter extends BaseAdapter<CustomerRecyclerView.MyView
             if (view.getId() == R.id.tv_add_friend) {
                 // 添加好友
                 if (TextUtils.equals("未添加", dataBean.getStatus())) {
-                    getAddFreids(dataBean);
+                    getAddFriends(dataBean);
                 } else {
                     // 审核好友
-                    getAuditingFreids(dataBean);
+                    getAuditingFriends(dataBean);
                 }
             } else if (view.getId() == R.id.tv_cancel) {
                 getDeleteFriends(dataBean);
@@ -278,7 +278,7 @@ public class FriendDetailAdapter extends BaseAdapter<CustomerRecyclerView.MyView
     /**
      * 添加朋友
      */
-    public void getAddFreids(NewFriendData.DataBean dataBean) {
+    public void getAddFriends(NewFriendData.DataBean dataBean) {
         RequestParams requestParams = new RequestParams();
         // The validation text is "我是" followed by the nickname saved for the current user.
         requestParams.put("validation", "我是" + UserPrefs.get(activity).getSaveNickName());
@@ -306,7 +306,7 @@ public class FriendDetailAdapter extends BaseAdapter<CustomerRecyclerView.MyView
     /**
      * 通过朋友请求
      */
-    public void getAuditingFreids(NewFriendData.DataBean dataBean) {
+    public void getAuditingFriends(NewFriendData.DataBean dataBean) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("f_uid", dataBean.getF_uid());
         // The type is always sent as "1".

@@ -12,7 +12,7 @@ import com.solnobex.app.App;
 
 import java.util.List;
 
-public class OntherUtil {
+public class OtherUtil {
 
     public static String JINRI_TOUTIAO = "com.ss.android.article.news";
     public static String JINGDONG = "com.jingdong.app.mall";
@@ -28,7 +28,7 @@ public class OntherUtil {
     public static String MEI_TUAN = "com.sankuai.meituan.takeoutnew";//美團
 
     //检查note中是否包含设备上已安装的某个App包名
-    public static boolean isInstailPak(Context context, String note) {
+    public static boolean isInstalled(Context context, String note) {
         // Matches by substring, not equality: true as soon as any installed package name appears
         // anywhere inside note, so note may be longer text than a single package name. Flag 0 asks
         // only for basic package info. The list can leave out apps the platform hides from this
@@ -57,7 +57,7 @@ public class OntherUtil {
      */
     public static boolean isInstallPackage(Activity activity,
                                            String pakName) {
-        boolean isInstall = isInstailPak(activity, pakName);
+        boolean isInstall = isInstalled(activity, pakName);
         if (isInstall) {//有安装
             return true;
         } else {
@@ -79,7 +79,7 @@ public class OntherUtil {
         // shows its own prompt only when both fail. Adding a share target means adding a branch
         // with its prompt text.
         if (TextUtils.equals(pakName, KUAI_SHOU)) {
-            boolean isInstall = isInstailPak(activity, KUAI_SHOU);
+            boolean isInstall = isInstalled(activity, KUAI_SHOU);
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -94,7 +94,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, DOU_YIN)) {   //设备安装抖音App
-            boolean isInstall = isInstailPak(activity, DOU_YIN);//判断是否安装抖音App
+            boolean isInstall = isInstalled(activity, DOU_YIN);//判断是否安装抖音App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -109,7 +109,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, SINA_WEIBO)) {   //设备安装微博App
-            boolean isInstall = isInstailPak(activity, SINA_WEIBO);//判断是否安装微博App
+            boolean isInstall = isInstalled(activity, SINA_WEIBO);//判断是否安装微博App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -124,7 +124,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, WECHAT)) {   //微信
-            boolean isInstall = isInstailPak(activity, WECHAT);//判断是否安装微信App
+            boolean isInstall = isInstalled(activity, WECHAT);//判断是否安装微信App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -139,7 +139,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, QQ)) {   //设备安装QQApp
-            boolean isInstall = isInstailPak(activity, QQ);//判断是否安装QQApp
+            boolean isInstall = isInstalled(activity, QQ);//判断是否安装QQApp
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -154,7 +154,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, TAOBAO)) {   //设备安装淘宝App
-            boolean isInstall = isInstailPak(activity, TAOBAO);//判断是否安装淘宝App
+            boolean isInstall = isInstalled(activity, TAOBAO);//判断是否安装淘宝App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -169,7 +169,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, JINGDONG)) {   //设备安装京东App
-            boolean isInstall = isInstailPak(activity, JINGDONG);//判断是否安装京东App
+            boolean isInstall = isInstalled(activity, JINGDONG);//判断是否安装京东App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -184,7 +184,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, XIAO_HONG_SHU)) {   //设备安装小红书App
-            boolean isInstall = isInstailPak(activity, XIAO_HONG_SHU);//判断是否安装小红书App
+            boolean isInstall = isInstalled(activity, XIAO_HONG_SHU);//判断是否安装小红书App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -200,7 +200,7 @@ public class OntherUtil {
             }
 
         } else if (TextUtils.equals(pakName, JINRI_TOUTIAO)) {   //设备安装今日头条App
-            boolean isInstall = isInstailPak(activity, JINRI_TOUTIAO);//判断是否安装今日头条App
+            boolean isInstall = isInstalled(activity, JINRI_TOUTIAO);//判断是否安装今日头条App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -216,7 +216,7 @@ public class OntherUtil {
             }
 
         } else if (TextUtils.equals(pakName, PIN_DUO_DUO)) {   //設備安裝拼多多
-            boolean isInstall = isInstailPak(activity, PIN_DUO_DUO);//判斷是否安裝拼多多App
+            boolean isInstall = isInstalled(activity, PIN_DUO_DUO);//判斷是否安裝拼多多App
             if (isInstall) {//有安装
                 return true;
             } else {
@@ -231,7 +231,7 @@ public class OntherUtil {
                 }
             }
         } else if (TextUtils.equals(pakName, LV_ZHOU)) {   //設備安裝绿洲
-            boolean isInstall = isInstailPak(activity, LV_ZHOU);//判斷是否安裝绿洲App
+            boolean isInstall = isInstalled(activity, LV_ZHOU);//判斷是否安裝绿洲App
             if (isInstall) {//有安装
                 return true;
             } else {

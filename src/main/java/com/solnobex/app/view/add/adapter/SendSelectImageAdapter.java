@@ -22,7 +22,7 @@ import java.util.List;
  * adds to the given container. The list always ends with one empty entry, the "+" tile: it asks
  * AddFindActivity for as many pictures as are still allowed, and is hidden once max are picked.
  */
-public class SendSelectImgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SendSelectImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int SPAN_COUNT = 3;
     private static final int TYPE_IMAGE = 0;
     private static final int TYPE_ADD = 1;
@@ -31,7 +31,7 @@ public class SendSelectImgeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<String> imageUrls;
     private int max;
 
-    public SendSelectImgeAdapter(AddFindActivity activity, ViewGroup container, int max) {
+    public SendSelectImageAdapter(AddFindActivity activity, ViewGroup container, int max) {
         this.activity = activity;
         setImageUrls(new ArrayList<String>(), max);
         RecyclerView recyclerView = new RecyclerView(activity);
