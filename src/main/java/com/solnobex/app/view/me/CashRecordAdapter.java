@@ -84,8 +84,7 @@ public class CashRecordAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHo
 	public static String todayDate() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date();
-		String timeStamp = format.format(date);
-		return timeStamp;
+		return format.format(date);
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class CashRecordAdapter extends BaseAdapter<CustomerRecyclerView.MyViewHo
 			lt = time * 1000;
 		}
 		Date date = new Date(lt);
-		String res = sdf.format(date);
-		return res;
+		return sdf.format(date);
 	}
 
 	@Override
