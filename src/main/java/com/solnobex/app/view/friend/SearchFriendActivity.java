@@ -162,15 +162,15 @@ public class SearchFriendActivity extends BaseActivity {
             // is inflated.
             View view = LayoutInflater.from(this).inflate(R.layout.adapter_firend_item, null);
             view.setBackgroundColor(Color.parseColor("#ffffff"));
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_head);
+            ImageView imageView = view.findViewById(R.id.iv_head);
 
-            TextView tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
+            TextView tv_user_name = view.findViewById(R.id.tv_user_name);
 
-            ImageView iv_sex = (ImageView) view.findViewById(R.id.iv_sex);
+            ImageView iv_sex = view.findViewById(R.id.iv_sex);
 
-            TextView tv_follow = (TextView) view.findViewById(R.id.tv_follow);
+            TextView tv_follow = view.findViewById(R.id.tv_follow);
 
-            TextView tv_introduce = (TextView) view.findViewById(R.id.tv_introduce);
+            TextView tv_introduce = view.findViewById(R.id.tv_introduce);
             CornerTransform transformation = new CornerTransform(imageView.getContext(), DensityUtils.dp2px(4f));
             BitmapUtil.asTransformationImage(imageView.getContext(), resultBean.getAvatar(), imageView, transformation, R.mipmap.icon_user_default_bg);
 

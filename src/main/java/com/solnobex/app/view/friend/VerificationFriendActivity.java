@@ -204,11 +204,11 @@ public class VerificationFriendActivity extends BaseActivity {
         View view = inflater.inflate(R.layout.adapter_firend_item, null);
         view.setBackgroundColor(Color.parseColor("#ffffff"));
         //加入头像
-        ImageView ivHead = (ImageView) view.findViewById(R.id.iv_head);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_user_name);
-        ImageView ivSex = (ImageView) view.findViewById(R.id.iv_sex);
-        TextView tvFollow = (TextView) view.findViewById(R.id.tv_follow);
-        TextView tvIntroduce = (TextView) view.findViewById(R.id.tv_introduce);
+        ImageView ivHead = view.findViewById(R.id.iv_head);
+        TextView tvName = view.findViewById(R.id.tv_user_name);
+        ImageView ivSex = view.findViewById(R.id.iv_sex);
+        TextView tvFollow = view.findViewById(R.id.tv_follow);
+        TextView tvIntroduce = view.findViewById(R.id.tv_introduce);
         AllRequestBean.UserBean from_user = dataBean.getFrom_user();
         BitmapUtil.loadImage(ivHead.getContext(), from_user.getAvatar(), ivHead);
         tvName.setText(from_user.getUsername());
